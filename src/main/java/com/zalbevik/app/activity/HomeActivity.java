@@ -350,6 +350,7 @@ public class HomeActivity extends BaseToolBarActivity implements MainTabSelector
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+        languageChangeReceiver = new LanguageChangeReceiver();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             IntentFilter filter = new IntentFilter("zalbevik_restart");
             // The receiver listens for "zalbevik_restart", which this class sends with setPackage

@@ -80,9 +80,9 @@ public class OrdersActivity extends BaseToolBarActivity implements SwipeRefreshL
 
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
-                // The stored page is one above the listener's page, and getOrders turns it into an
-                // offset. For example, page 1 becomes currentPage 2, which requests offset 20.
-                currentPage = page + 1;
+                // The stored page is the listener's page, and getOrders turns it into an
+                // offset. For example, page 1 becomes currentPage 1, which requests offset 10.
+                currentPage = page;
                 getOrders();
             }
         };

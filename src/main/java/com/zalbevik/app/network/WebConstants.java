@@ -5,7 +5,7 @@ public class WebConstants {
      * The base URL must end with "/". Paths must not start with "/", or they would replace "api/"
      * when resolved.
      */
-    public static final String BASE_URL = "https://giftshop.example/api/";
+    public static final String BASE_URL = System.getProperty("shop.base.url", "https://giftshop.example/api/");
     static final String METHOD_RELATED_PRODUCTS = "get_similar_products";
     static final String PRODUCT_LIST = "product/list/";
     static final String METHOD_PROFILE = "profile";

@@ -1,0 +1,50 @@
+package com.zalbevik.app.adapter;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import com.zalbevik.app.model.general.Product;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Products match by id. Their contents are the fields the product adapters show: titles, image,
+ * prices, stock, the liked flag and the new flag.
+ */
+public class ProductDiffCallBack extends DiffUtil.Callback {
+    private final List<Product> oldData, newData;
+
+    public ProductDiffCallBack(List<Product> oldData, List<Product> newData) {
+        this.oldData = oldData;
+        this.newData = newData;
+    }
+
+    @Override
+    public int getOldListSize() {
+        return oldData != null ? oldData.size() : 0;
+    }
+
+    @Override
+    public int getNewListSize() {
+        return newData != null ? newData.size() : 0;
+    }
+
+    @Override
+    public boolean areItemsTheSame(int old, int cyr) {
+        return oldData.get(old).getId() == newData.get(cyr).getId();
+    }
+
+    @Override
+    public boolean areContentsTheSame(int old, int cyr) {
+        Product o = oldData.get(old);
+        Product n = newData.get(cyr);
+        return Objects.equals(o.getTitle(), n.getTitle())
+                && Objects.equals(o.getTitleRu(), n.getTitleRu())
+                && Objects.equals(o.getMainImage(), n.getMainImage())
+                && o.getNewPrice() == n.getNewPrice()
+                && o.getOldPrice() == n.getOldPrice()
+                && o.getCount() == n.getCount()
+                && o.isLiked() == n.isLiked()
+                && o.isNew() == n.isNew();
+    }
+}

@@ -1,0 +1,62 @@
+package com.zalbevik.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBinding;
+
+import com.zalbevik.app.R;
+
+/**
+ * Holds the views of toolbar_white. Its root is itself the Toolbar (id tool_bar), so getRoot()
+ * and toolBar return the same object. Layouts include it with the id tool_bar.
+ */
+public final class ToolbarWhiteBinding implements ViewBinding {
+  @NonNull
+  private final Toolbar rootView;
+
+  @NonNull
+  public final Toolbar toolBar;
+
+  private ToolbarWhiteBinding(@NonNull Toolbar rootView, @NonNull Toolbar toolBar) {
+    this.rootView = rootView;
+    this.toolBar = toolBar;
+  }
+
+  @Override
+  @NonNull
+  public Toolbar getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ToolbarWhiteBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ToolbarWhiteBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.toolbar_white, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ToolbarWhiteBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // A root that is not a Toolbar fails here with a ClassCastException.
+    Toolbar toolBar = (Toolbar) rootView;
+
+    return new ToolbarWhiteBinding((Toolbar) rootView, toolBar);
+  }
+}

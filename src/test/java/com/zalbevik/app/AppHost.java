@@ -1,0 +1,118 @@
+package com.zalbevik.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import shopserver.ShopServer;
+
+/**
+ * Plays the part of the Android system that hosts the app: starts the shop server replacement
+ * on a free localhost port, points the app at it, launches the activity the manifest declares
+ * MAIN/LAUNCHER and then each activity the app starts. Run alone (README) it prints every screen
+ * the start goes through; the job tests start the app through it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppHost {
+    public ShopServer server;
+    public Activity current;
+
+    @Test
+    public void run() throws IOException {
+        start();
+        do {
+            waitFor(3, () -> false);
+            System.out.println(screen(current));
+        } while (next(30) != null);
+        server.stop();
+    }
+
+    /** Starts the server, then the launcher activity; returns this host. */
+    public AppHost start() throws IOException {
+        server = ShopServer.start(0);
+        System.setProperty("shop.base.url", server.baseUrl());
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(BuildConfig.APPLICATION_ID);
+        launch(launcher);
+        return this;
+    }
+
+    /** Creates, starts and resumes the activity the intent names, as the system would. */
+    public Activity launch(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Activity.class);
+            current = Robolectric.buildActivity(type, intent).setup().get();
+            idle();
+            return current;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Waits up to the given seconds for the app to start an activity, and launches it. */
+    public Activity next(int seconds) {
+        Intent[] started = new Intent[1];
+        waitFor(seconds, () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication())
+                .getNextStartedActivity()) != null);
+        return started[0] == null ? null : launch(started[0]);
+    }
+
+    /** Runs the main looper (with its delayed tasks) until the condition holds or time is up. */
+    public static boolean waitFor(int seconds, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + seconds * 1000L;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return false;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The activity's title and the texts of its visible views, one screen per call. */
+    public static String screen(Activity activity) {
+        StringBuilder out = new StringBuilder("== " + activity.getClass().getSimpleName() + ": "
+                + activity.getTitle() + "\n");
+        texts(activity.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void texts(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append("  ").append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}

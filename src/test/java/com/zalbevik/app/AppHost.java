@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.zalbevik.app.db.AppDatabase;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.URI;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -42,10 +46,22 @@ public class AppHost {
         server.stop();
     }
 
-    /** Starts the server, then the launcher activity; returns this host. */
+    /**
+     * Starts a fresh server, then the launcher activity; returns this host. The base URL is read
+     * once per class loader, so every run in this JVM reuses the first run's port; the database
+     * is one per process, so a new run starts from an empty one, as a new install would.
+     */
     public AppHost start() throws IOException {
-        server = ShopServer.start(0);
+        String url = System.getProperty("shop.base.url");
+        server = ShopServer.start(url == null ? 0 : URI.create(url).getPort());
         System.setProperty("shop.base.url", server.baseUrl());
+        try {
+            Field instance = AppDatabase.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(BuildConfig.APPLICATION_ID);
         launch(launcher);

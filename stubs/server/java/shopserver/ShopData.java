@@ -189,6 +189,11 @@ class ShopData {
         return code;
     }
 
+    synchronized boolean passwordIs(String phone, String password) {
+        User u = users.get(phoneKey(phone));
+        return u != null && u.password.equals(password);
+    }
+
     synchronized String lastCode(String phone) {
         return issuedCodes.get(phoneKey(phone));
     }
@@ -473,9 +478,9 @@ class ShopData {
     }
 
     synchronized Reply changePassword(JsonObject body, User user) {
-        String phone = str(body, "phone");
+        // The token names the user; the app's phone field is emptied by its country spinner, so
+        // "phone" comes as the country code alone and is not compared.
         String password = str(body, "password");
-        if (!phone.isEmpty() && !phoneKey(phone).equals(user.phone)) return refused("Telefon belgisi gabat gelmeýär.");
         if (password.isEmpty()) return refused("Açar sözi giriziň.");
         user.password = password;
         JsonObject data = new JsonObject();

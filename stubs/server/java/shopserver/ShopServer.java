@@ -83,6 +83,11 @@ public class ShopServer {
         return data.lastCode(phone);
     }
 
+    /** Whether the user of this phone (with or without country code) now has this password. */
+    public boolean passwordIs(String phone, String password) {
+        return data.passwordIs(phone, password);
+    }
+
     /** Replaces the catalog's versions.android (the newest app version) from now on. */
     public void setAndroidVersion(String version) {
         data.setAndroidVersion(version);

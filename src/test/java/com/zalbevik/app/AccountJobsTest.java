@@ -1,0 +1,334 @@
+package com.zalbevik.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.textfield.TextInputLayout;
+import com.zalbevik.app.activity.BrandingActivity;
+import com.zalbevik.app.activity.EnterOtpCodeActivity;
+import com.zalbevik.app.activity.ForgetPasswordOtpActivity;
+import com.zalbevik.app.activity.ForgotPasswordActivity;
+import com.zalbevik.app.activity.HomeActivity;
+import com.zalbevik.app.activity.LoginActivity;
+import com.zalbevik.app.activity.NewForgotPasswordActivity;
+import com.zalbevik.app.activity.RegisterActivity;
+import com.zalbevik.app.activity.UpdateProfileActivity;
+import com.zalbevik.app.fragment.ProfileFragment;
+import com.zalbevik.app.model.general.ProfileItem;
+import com.zalbevik.app.utils.PreferenceUtil;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** The account jobs J24-J29 from the app's start, and the code entry of the five boxes. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+    private static final String PHONE = "61234567";
+    private AppHost host;
+
+    @After
+    public void stop() {
+        if (host != null) host.server.stop();
+    }
+
+    // J24
+    @Test
+    public void logInWithPhoneAndCode() {
+        ProfileFragment profile = profileTab();
+        Activity login = open(profile.requireView(), R.id.login_button, LoginActivity.class);
+
+        type(login, R.id.phone_et, "6123456");
+        click(login, R.id.submit_button);
+        assertEquals(login.getString(R.string.msg_correct_phone), error(login, R.id.phone_layout));
+
+        type(login, R.id.phone_et, "69999999");
+        click(login, R.id.submit_button);
+        assertTrue(AppHost.waitFor(10, () -> login.getString(R.string.user_not_found)
+                .equals(ShadowToast.getTextOfLatestToast())));
+
+        type(login, R.id.phone_et, PHONE);
+        click(login, R.id.submit_button);
+        Activity otp = next(EnterOtpCodeActivity.class);
+        String code = host.server.lastCode(PHONE);
+        enterCode(otp, wrong(code));
+        View next = otp.findViewById(R.id.btn_container);
+        assertTrue(AppHost.waitFor(10, next::isEnabled));
+        assertEquals(otp.getString(R.string.error_occured), ShadowToast.getTextOfLatestToast());
+        assertFalse(prefs().isLoggedIn());
+
+        enterCode(otp, code);
+        assertTrue(AppHost.waitFor(10, otp::isFinishing));
+        assertTrue(login.isFinishing());
+        assertTrue(prefs().isLoggedIn());
+        assertTrue(prefs().getAccessToken().startsWith("Bearer "));
+        assertEquals("Aman Amanow", shownName(profile));
+    }
+
+    // J25
+    @Test
+    public void registerWithPasswordAndCode() {
+        Activity login = open(profileTab().requireView(), R.id.login_button, LoginActivity.class);
+        Activity register = open(login.getWindow().getDecorView(), R.id.register_button, RegisterActivity.class);
+
+        type(register, R.id.phone_number_et, "62345678");
+        type(register, R.id.password_et, "pass123");
+        type(register, R.id.repeat_password_et, "pass124");
+        click(register, R.id.register_button);
+        assertEquals(register.getString(R.string.password_not_match), error(register, R.id.repeat_password_layout));
+
+        type(register, R.id.phone_number_et, PHONE);
+        type(register, R.id.password_et, "pass123");
+        type(register, R.id.repeat_password_et, "pass123");
+        click(register, R.id.register_button);
+        assertTrue(AppHost.waitFor(10, () -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
+        AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) offer.findViewById(android.R.id.message)).getText().toString()
+                .endsWith(register.getString(R.string.want_login)));
+        offer.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+
+        type(register, R.id.phone_number_et, "62345678");
+        type(register, R.id.password_et, "pass123");
+        type(register, R.id.repeat_password_et, "pass123");
+        click(register, R.id.register_button);
+        Activity otp = next(EnterOtpCodeActivity.class);
+        enterCode(otp, host.server.lastCode("62345678"));
+        assertTrue(AppHost.waitFor(10, otp::isFinishing));
+        assertTrue(prefs().isLoggedIn());
+        assertEquals("62345678", prefs().getUserData().getUsername());
+    }
+
+    // J26
+    @Test
+    public void forgotPasswordSetsANewOne() {
+        ProfileFragment profile = profileTab();
+        Activity login = open(profile.requireView(), R.id.login_button, LoginActivity.class);
+        Activity forgot = open(login.getWindow().getDecorView(), R.id.forgot_password_button,
+                NewForgotPasswordActivity.class);
+        type(forgot, R.id.phone_number_et, PHONE);
+        type(forgot, R.id.password_et, "newpass1");
+        type(forgot, R.id.repeat_password_et, "newpass1");
+        click(forgot, R.id.submit_button);
+        Activity otp = next(ForgetPasswordOtpActivity.class);
+        assertTrue(forgot.isFinishing());
+        enterCode(otp, host.server.lastCode(PHONE));
+        assertTrue(AppHost.waitFor(10, otp::isFinishing));
+        assertEquals(otp.getString(R.string.password_updated), ShadowToast.getTextOfLatestToast());
+        assertTrue(host.server.passwordIs(PHONE, "newpass1"));
+
+        signIn(login);
+        assertTrue(prefs().isLoggedIn());
+    }
+
+    // J27
+    @Test
+    public void changePasswordWhileLoggedIn() {
+        ProfileFragment profile = loggedInProfile();
+        Activity update = open(profile.requireView(), R.id.update_profile_button, UpdateProfileActivity.class);
+        Activity change = open(update.getWindow().getDecorView(), R.id.forgot_password_button,
+                ForgotPasswordActivity.class);
+        type(change, R.id.password_et, "changed1");
+        type(change, R.id.repeat_password_et, "changed2");
+        click(change, R.id.submit_button);
+        assertEquals(change.getString(R.string.password_not_match), error(change, R.id.repeat_password_layout));
+
+        type(change, R.id.repeat_password_et, "changed1");
+        click(change, R.id.submit_button);
+        assertTrue(AppHost.waitFor(10, change::isFinishing));
+        assertEquals(change.getString(R.string.password_updated), ShadowToast.getTextOfLatestToast());
+        assertTrue(host.server.passwordIs(PHONE, "changed1"));
+    }
+
+    // J28
+    @Test
+    public void editProfileWithAvatar() throws Exception {
+        ProfileFragment profile = loggedInProfile();
+        Activity update = open(profile.requireView(), R.id.profile_layout, UpdateProfileActivity.class);
+        type(update, R.id.name_et, " ");
+        click(update, R.id.submit_button);
+        assertEquals(update.getString(R.string.msg_fill_empty_fields), error(update, R.id.name_layout));
+        type(update, R.id.name_et, "Merdan");
+        type(update, R.id.lastname_et, "Berdiyew");
+        type(update, R.id.email_et, "merdan@shop");
+        click(update, R.id.submit_button);
+        assertEquals(update.getString(R.string.invalid_email), error(update, R.id.email_layout));
+        type(update, R.id.email_et, "merdan@mail.tm");
+
+        click(update, R.id.add_image_button);
+        AppHost.idle();
+        DialogFragment source = (DialogFragment) ((UpdateProfileActivity) update)
+                .getSupportFragmentManager().findFragmentByTag("upload-image");
+        source.requireView().findViewById(R.id.submit_button).performClick(); // gallery
+        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        File image = new File(update.getFilesDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(update).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+
+        click(update, R.id.submit_button);
+        assertTrue(AppHost.waitFor(15, update::isFinishing));
+        ProfileItem stored = prefs().getProfileData();
+        assertTrue(stored.getAvatar(), stored.getAvatar().startsWith("/media/avatars/"));
+        assertEquals("merdan@mail.tm", stored.getEmail());
+        assertEquals("Merdan Berdiyew", shownName(profile));
+    }
+
+    // J29
+    @Test
+    public void logOutBackToHome() {
+        ProfileFragment profile = loggedInProfile();
+        profile.requireView().findViewById(R.id.signout_button).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.idle();
+        assertFalse(prefs().isLoggedIn());
+        assertEquals("", prefs().getAccessToken());
+        // Home starts afresh (splash first, its flag being one-shot) and stays.
+        assertTrue(next(HomeActivity.class).isFinishing());
+        next(BrandingActivity.class);
+        assertFalse(next(HomeActivity.class).isFinishing());
+    }
+
+    // EnterOtpCodeActivity's five boxes: focus moves on, delete goes back, a short code shakes.
+    @Test
+    public void codeBoxesMoveFocusAndRefuseAShortCode() {
+        Activity otp = Robolectric.buildActivity(EnterOtpCodeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EnterOtpCodeActivity.class)
+                        .putExtra("username", "+99361234567")).setup().get();
+        EditText first = otp.findViewById(R.id.et_otp1);
+        EditText second = otp.findViewById(R.id.et_otp2);
+        first.requestFocus();
+        first.setText("1");
+        assertTrue(second.hasFocus());
+        second.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN,
+                android.view.KeyEvent.KEYCODE_DEL));
+        assertTrue(first.hasFocus());
+
+        enterCode(otp, "1234");
+        TextView button = otp.findViewById(R.id.btn_container);
+        assertEquals(otp.getString(R.string.wrong_code), button.getText().toString());
+        assertTrue(button.isEnabled());
+
+        ((EditText) otp.findViewById(R.id.et_otp5)).setText("5");
+        assertEquals(otp.getString(R.string.next), button.getText().toString());
+    }
+
+    // ---- driving the app ----
+
+    private ProfileFragment profileTab() {
+        try {
+            host = new AppHost().start();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        host.next(30);
+        HomeActivity home = (HomeActivity) host.next(30);
+        ((TabLayout) home.findViewById(R.id.main_tablayout)).getTabAt(4).select();
+        AppHost.waitFor(2, () -> false);
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ProfileFragment) return (ProfileFragment) f;
+        }
+        throw new AssertionError("no profile tab");
+    }
+
+    private ProfileFragment loggedInProfile() {
+        ProfileFragment profile = profileTab();
+        signIn(open(profile.requireView(), R.id.login_button, LoginActivity.class));
+        reshow(profile);
+        return profile;
+    }
+
+    /** Signs the seed user in from the login screen with the code the server sent. */
+    private void signIn(Activity login) {
+        type(login, R.id.phone_et, PHONE);
+        click(login, R.id.submit_button);
+        Activity otp = next(EnterOtpCodeActivity.class);
+        enterCode(otp, host.server.lastCode(PHONE));
+        assertTrue(AppHost.waitFor(10, otp::isFinishing));
+    }
+
+    /** Back on the home screen the profile tab is resumed again, as after leaving a screen. */
+    private static void reshow(ProfileFragment profile) {
+        TabLayout tabs = profile.requireActivity().findViewById(R.id.main_tablayout);
+        tabs.getTabAt(0).select();
+        AppHost.waitFor(1, () -> false);
+        tabs.getTabAt(4).select();
+        AppHost.waitFor(1, () -> false);
+    }
+
+    private static String shownName(ProfileFragment profile) {
+        reshow(profile);
+        return ((TextView) profile.requireView().findViewById(R.id.username_textview)).getText().toString();
+    }
+
+    private Activity open(View screen, int button, Class<? extends Activity> expected) {
+        screen.findViewById(button).performClick();
+        return next(expected);
+    }
+
+    private Activity next(Class<? extends Activity> expected) {
+        Activity a = host.next(15);
+        assertEquals(expected, a == null ? null : a.getClass());
+        return a;
+    }
+
+    private static void enterCode(Activity otp, String code) {
+        int[] boxes = {R.id.et_otp1, R.id.et_otp2, R.id.et_otp3, R.id.et_otp4, R.id.et_otp5};
+        for (int i = 0; i < boxes.length; i++) {
+            ((EditText) otp.findViewById(boxes[i])).setText(i < code.length() ? code.substring(i, i + 1) : "");
+        }
+        click(otp, R.id.btn_container);
+    }
+
+    private static String wrong(String code) {
+        StringBuilder s = new StringBuilder();
+        for (char c : code.toCharArray()) s.append((char) ('0' + (c - '0' + 1) % 10));
+        assertNotEquals(code, s.toString());
+        return s.toString();
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        AppHost.idle();
+    }
+
+    private static String error(Activity a, int layout) {
+        CharSequence e = ((TextInputLayout) a.findViewById(layout)).getError();
+        return e == null ? null : e.toString();
+    }
+
+    private static PreferenceUtil prefs() {
+        return new PreferenceUtil(RuntimeEnvironment.getApplication());
+    }
+}

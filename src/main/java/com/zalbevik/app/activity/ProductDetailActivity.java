@@ -235,13 +235,14 @@ public class ProductDetailActivity extends BaseToolBarActivity {
             share.putExtra(Intent.EXTRA_SUBJECT, mProduct.getTitleByLang(currentLang));
             startActivity(Intent.createChooser(share, mProduct.getTitleByLang(currentLang)));
         } else if (item.getItemId() == R.id.action_like) {
-            // Toggles the like and stores or removes the favorite row to match.
+            // Toggles the like, stores or removes the favorite row to match and tells the server.
             mProduct.setLiked(!mProduct.isLiked());
             if (mProduct.isLiked()) {
                 mDbViewModel.insertFavoriteItem(new FavoriteItem(mProduct));
             } else {
                 mDbViewModel.deleteFavoriteItem(mProduct.getId());
             }
+            updateWishlist(mProduct.isLiked(), mProduct.getId(), binding.backView);
             DialogUtils.showCustomSnackBar(binding.backView, getString(mProduct.isLiked() ? R.string.added_to_likes : R.string.removed_from_likes), false, binding.bottomLayout.getId());
             item.setIcon(mProduct.isLiked() ? R.drawable.ic_favorite_selected : R.drawable.ic_favorite_outlined);
         }

@@ -37,6 +37,7 @@ public class ShopServer {
     private final ExecutorService pool;
     private final ShopData data;
     private final Path mediaDir;
+    private volatile String lastCityId;
 
     private ShopServer(HttpServer http, ExecutorService pool, ShopData data, Path mediaDir) {
         this.http = http;
@@ -83,6 +84,11 @@ public class ShopServer {
         return data.lastCode(phone);
     }
 
+    /** The city-id header of the last API request, or null before the first one. */
+    public String lastCityId() {
+        return lastCityId;
+    }
+
     /** Replaces the catalog's versions.android (the newest app version) from now on. */
     public void setAndroidVersion(String version) {
         data.setAndroidVersion(version);
@@ -111,6 +117,7 @@ public class ShopServer {
                 send(ex, ShopData.error(404, "Not found"));
                 return;
             }
+            lastCityId = ex.getRequestHeaders().getFirst("city-id");
             send(ex, route(ex, ex.getRequestMethod(), path.substring(5), query, root));
         } catch (NumberFormatException | IllegalStateException | com.google.gson.JsonParseException e) {
             send(ex, ShopData.error(400, "Bad request: " + e.getMessage()));

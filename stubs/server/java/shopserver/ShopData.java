@@ -5,7 +5,6 @@ package shopserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -715,11 +714,20 @@ class ShopData {
             item.add("quantity", line.get("quantity"));
             item.add("price", line.get("price"));
             item.add("product", productJson(p, u));
-            item.add("option", option == null ? JsonNull.INSTANCE : option.deepCopy());
+            // The app reads an option on every line: a product ordered without one gets id 0.
+            JsonObject none = new JsonObject();
+            none.addProperty("id", 0);
+            none.addProperty("title", "");
+            none.addProperty("title_ru", "");
+            item.add("option", option == null ? none : option.deepCopy());
             items.add(item);
         }
         j.add("items", items);
         return ok(j);
+    }
+
+    synchronized void setOrderStatus(int id, String status) {
+        for (Order o : orders) if (o.id == id) o.status = status;
     }
 
     synchronized Reply deleteOrder(User u, int id) {

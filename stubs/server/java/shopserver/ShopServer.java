@@ -21,8 +21,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
@@ -37,6 +40,7 @@ public class ShopServer {
     private final ExecutorService pool;
     private final ShopData data;
     private final Path mediaDir;
+    private final List<String> requests = new CopyOnWriteArrayList<>();
 
     private ShopServer(HttpServer http, ExecutorService pool, ShopData data, Path mediaDir) {
         this.http = http;
@@ -88,6 +92,16 @@ public class ShopServer {
         data.setAndroidVersion(version);
     }
 
+    /** Each request received so far as "METHOD /path?query", oldest first. */
+    public List<String> requests() {
+        return new ArrayList<>(requests);
+    }
+
+    /** Sets an order's status, as the shop's staff would (e.g. "DELIVERED"). */
+    public void setOrderStatus(int id, String status) {
+        data.setOrderStatus(id, status);
+    }
+
     public static void main(String[] args) throws IOException, InterruptedException {
         ShopServer server = start(Integer.parseInt(System.getProperty("shop.port", "8080")));
         System.out.println("shop server on " + server.baseUrl());
@@ -97,6 +111,7 @@ public class ShopServer {
     // ---- HTTP ----
 
     private void handle(HttpExchange ex) throws IOException {
+        requests.add(ex.getRequestMethod() + " " + ex.getRequestURI());
         try {
             String path = ex.getRequestURI().getPath();
             if (!path.endsWith("/")) path = path + "/";

@@ -159,8 +159,9 @@ public class OrderDetailActivity extends BaseToolBarActivity implements ReturnSe
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_delete, menu);
         mMenu = menu;
-        // The delete item starts hidden and is shown only by setValues for a "DELIVERED" order.
-        mMenu.findItem(R.id.action_delete).setVisible(false);
+        // The delete item is shown only for a "DELIVERED" order, here for an order that arrived
+        // before the menu, otherwise by setValues.
+        mMenu.findItem(R.id.action_delete).setVisible(orderItem.getStatus().equals("DELIVERED"));
         return true;
     }
 
@@ -190,8 +191,8 @@ public class OrderDetailActivity extends BaseToolBarActivity implements ReturnSe
         binding.orderPriceTv.setText(AppUtils.getPriceLabel(orderItem.getTotalPrice()));
         binding.orderPaymentTypeTv.setText(AppUtils.getPaymentText(orderItem.getPayment()));
         binding.orderStatusTv.setText(AppUtils.getStatusText(orderItem.getStatus()));
-        // mMenu is null until onCreateOptionsMenu runs. In that case the delete item keeps its
-        // hidden state until a later setValues call. Once shown, nothing here hides it again.
+        // mMenu is null until onCreateOptionsMenu runs, which then reads the status itself. Once
+        // shown, nothing here hides it again.
         if (mMenu != null) {
             if (orderItem.getStatus().equals("DELIVERED")) {
                 mMenu.findItem(R.id.action_delete).setVisible(true);

@@ -57,9 +57,10 @@ public abstract class CartProductAdapter extends RecyclerView.Adapter<CartProduc
         holder.binding.priceTextview.setText(AppUtils.getPriceLabel(product.getPrice() * product.getQuantity()));
         holder.binding.quantityTextview.setText(AppUtils.concatStrings(String.valueOf(product.getQuantity())," "));
         holder.binding.optionNameTv.setText(product.getOptionName());
-        // Holders are reused, so the highlight background is cleared on every bind. Only a
-        // shortage match below sets it again.
+        // Holders are reused, so the highlight background and text color are cleared on every
+        // bind. Only a shortage match below sets them again.
         holder.binding.mainContainer.setBackgroundResource(R.color.transparent);
+        holder.binding.optionNameTv.setTextColor(ContextCompat.getColor(mContext, R.color.text));
         // Shortage marking runs only after setErrorOrdersList has supplied a model with at least
         // one entry.
         if(ordersErrorModel!=null&&ordersErrorModel.getData().size()!=0){
@@ -79,10 +80,6 @@ public abstract class CartProductAdapter extends RecyclerView.Adapter<CartProduc
                         holder.binding.optionNameTv.setText(String.format(mContext.getString(R.string.limit_in_abmer), dataItem.getCount()));
                     }
                     holder.binding.mainContainer.setBackgroundResource(R.drawable.background_is_have_not_in_ambar_card);
-                }else {
-                    // The normal text color is restored here because a recycled holder may still
-                    // carry the red color from an earlier row.
-                    holder.binding.optionNameTv.setTextColor(ContextCompat.getColor(mContext,R.color.text));
                 }
             }
         }

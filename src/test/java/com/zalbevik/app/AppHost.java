@@ -59,7 +59,11 @@ public class AppHost {
             Field instance = AppDatabase.class.getDeclaredField("instance");
             instance.setAccessible(true);
             instance.set(null, null);
-        } catch (ReflectiveOperationException e) {
+            // The file can outlive the instance within one JVM, so its rows are cleared too.
+            Thread clear = new Thread(AppDatabase.getDatabase(RuntimeEnvironment.getApplication())::clearAllTables);
+            clear.start();
+            clear.join();
+        } catch (ReflectiveOperationException | InterruptedException e) {
             throw new IllegalStateException(e);
         }
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()

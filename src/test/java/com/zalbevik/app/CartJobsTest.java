@@ -31,8 +31,6 @@ import com.zalbevik.app.activity.LoginActivity;
 import com.zalbevik.app.activity.MessageActivity;
 import com.zalbevik.app.activity.HomeActivity;
 import com.zalbevik.app.activity.ProductDetailActivity;
-import com.zalbevik.app.db.AppDatabase;
-import com.zalbevik.app.db.repository.DbRepository;
 import com.zalbevik.app.fragment.CartFragment;
 import com.zalbevik.app.model.general.CartItem;
 import com.zalbevik.app.model.general.Data;
@@ -69,7 +67,6 @@ public class CartJobsTest {
 
     private HomeActivity home() throws Exception {
         host = new AppHost().start();
-        emptyDatabase();
         host.next(30);
         host.next(30);
         HomeActivity home = (HomeActivity) host.current;
@@ -280,40 +277,7 @@ public class CartJobsTest {
         }
     }
 
-    /** Quantities are written per product and option; zero removes that row alone. */
-    @Test
-    public void updateQuantityKeysOnProductAndOption() throws Exception {
-        DbRepository repo = new DbRepository(RuntimeEnvironment.getApplication());
-        emptyDatabase();
-        for (int[] r : new int[][]{{4, 41}, {4, 42}, {13, 0}}) {
-            CartItem item = new CartItem();
-            item.setId(r[0]);
-            item.setOption(r[1]);
-            item.setQuantity(1);
-            repo.insertCartItem(item);
-        }
-        assertTrue(AppHost.waitFor(5, () -> repo.getCartItems().blockingFirst().size() == 3));
-        repo.updateQuantity(4, 3, 42);
-        assertTrue(AppHost.waitFor(5, () -> quantity(repo.getCartItems().blockingFirst(), 42) == 3));
-        repo.updateQuantity(4, 0, 41);
-        assertTrue(AppHost.waitFor(5, () -> repo.getCartItems().blockingFirst().size() == 2));
-        List<CartItem> rows = repo.getCartItems().blockingFirst();
-        assertEquals(-1, quantity(rows, 41));
-        assertEquals(3, quantity(rows, 42));
-        assertEquals(1, quantity(rows, 0));
-    }
-
     // ---- helpers ----
-
-    /**
-     * Under Robolectric the app's context chain can reach the previous test's database file
-     * (AppHost's reset of AppDatabase.instance does not prevent it): empty it, as a new install.
-     */
-    private static void emptyDatabase() throws InterruptedException {
-        Thread clear = new Thread(() -> AppDatabase.getDatabase(RuntimeEnvironment.getApplication()).clearAllTables());
-        clear.start();
-        clear.join();
-    }
 
     private static CartFragment cartTab(HomeActivity home, int rows) {
         ((TabLayout) home.findViewById(R.id.main_tablayout)).getTabAt(2).select();

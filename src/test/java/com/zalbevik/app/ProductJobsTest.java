@@ -113,9 +113,9 @@ public class ProductJobsTest {
 
     @Test
     public void j14_zoomOpensTheTappedImageFullScreenAndArrowsPage() throws IOException {
-        // The new-products row starts with the gift basket, which has three images.
-        View fresh = homeRow(startHome(), 5);
-        row(fresh.findViewById(R.id.data_recyclerview), 0).performClick();
+        // The special row starts with the gift basket, which has three images.
+        View special = homeRow(startHome(), 8);
+        row(special.findViewById(R.id.data_recyclerview), 0).performClick();
         ProductDetailActivity detail = (ProductDetailActivity) host.next(10);
         assertTrue(AppHost.waitFor(10, () -> visible(detail, R.id.brand_layout)));
         ((ViewPager) detail.findViewById(R.id.product_images_viewpager)).setCurrentItem(1);
@@ -138,7 +138,7 @@ public class ProductJobsTest {
     public void j15_likeAndUnlikeFromAListAndFromTheDetailReachDbAndServer() throws IOException {
         HomeActivity home = startHome();
         logIn();
-        View basket = row(homeRow(home, 5).findViewById(R.id.data_recyclerview), 0);
+        View basket = row(homeRow(home, 8).findViewById(R.id.data_recyclerview), 0);
         View heart = basket.findViewById(R.id.favorite_button);
         heart.performClick();
         awaitLike(home, 14, true);
@@ -160,10 +160,10 @@ public class ProductJobsTest {
     public void j16_likesTabListsTheFavouritesAndRemovingEmptiesIt() throws IOException {
         HomeActivity home = startHome();
         logIn();
-        RecyclerView fresh = homeRow(home, 5).findViewById(R.id.data_recyclerview);
-        row(fresh, 0).findViewById(R.id.favorite_button).performClick();
-        row(fresh, 1).findViewById(R.id.favorite_button).performClick();
-        assertTrue(AppHost.waitFor(10, () -> storedLikes().equals(Set.of(13, 14))));
+        RecyclerView special = homeRow(home, 8).findViewById(R.id.data_recyclerview);
+        row(special, 0).findViewById(R.id.favorite_button).performClick();
+        row(special, 1).findViewById(R.id.favorite_button).performClick();
+        assertTrue(AppHost.waitFor(10, () -> storedLikes().equals(Set.of(9, 14))));
 
         TabLayout tabs = home.findViewById(R.id.main_tablayout);
         tabs.getTabAt(3).view.performClick();
@@ -178,7 +178,7 @@ public class ProductJobsTest {
         assertTrue(AppHost.waitFor(10, () -> likes.isShown() && likes.getAdapter().getItemCount() == 2));
         Set<String> names = new TreeSet<>();
         for (int i = 0; i < 2; i++) names.add(text(row(likes, i), R.id.product_name_textview));
-        assertEquals(Set.of("Orhideýa", "Sowgat sebedi"), names);
+        assertEquals(Set.of("Aýyjyk", "Sowgat sebedi"), names);
 
         row(likes, 0).findViewById(R.id.favorite_button).performClick();
         assertTrue(AppHost.waitFor(10, () -> likes.getAdapter().getItemCount() == 1));
@@ -187,7 +187,7 @@ public class ProductJobsTest {
         assertTrue(AppHost.waitFor(10, () -> likes.getAdapter().getItemCount() == 0));
         assertTrue(tab[0].findViewById(R.id.message_layout).isShown());
         assertTrue(AppHost.screen(home).contains(home.getString(R.string.empty_wishlist)));
-        assertTrue(AppHost.waitFor(10, () -> !serverProduct(13).get("is_liked").getAsBoolean()
+        assertTrue(AppHost.waitFor(10, () -> !serverProduct(9).get("is_liked").getAsBoolean()
                 && !serverProduct(14).get("is_liked").getAsBoolean()));
     }
 
@@ -251,7 +251,11 @@ public class ProductJobsTest {
     private HomeActivity startHome() throws IOException {
         host = new AppHost().start();
         host.next(30);
-        return (HomeActivity) host.next(30);
+        HomeActivity home = (HomeActivity) host.next(30);
+        // The feed's rows arrive one by one and rebind the rows before them: let them settle, or
+        // a click may land on a row that is being replaced.
+        AppHost.waitFor(3, () -> false);
+        return home;
     }
 
     private Intent detailIntent(int productId) {

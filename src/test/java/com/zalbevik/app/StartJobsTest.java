@@ -115,7 +115,7 @@ public class StartJobsTest {
         assertEquals(4, home.mDbViewModel.getBrands().blockingGet().size());
         assertEquals(2, home.mDbViewModel.getTagGroups(1).blockingGet().size());
         assertEquals(1, home.mDbViewModel.getTagGroups(2).blockingGet().size());
-        assertEquals(10, home.mDbViewModel.getCategories().blockingGet().size());
+        assertEquals(11, home.mDbViewModel.getCategories().blockingGet().size());
         assertEquals(1, home.mPreference.getSelectedCity().getId());
     }
 
@@ -163,7 +163,7 @@ public class StartJobsTest {
         assertTrue(page(home, 3) instanceof LikesFragment);
         assertTrue(page(home, 4) instanceof ProfileFragment);
         RecyclerView drawer = home.findViewById(R.id.nav_list).findViewById(R.id.categories_recyclerview);
-        assertEquals(4, drawer.getAdapter().getItemCount()); // the root categories
+        assertEquals(5, drawer.getAdapter().getItemCount()); // the root categories
     }
 
     @Test

@@ -10,6 +10,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zalbevik.app.db.AppDatabase;
+import com.zalbevik.app.model.general.Data;
+import com.zalbevik.app.model.general.ProfileItem;
+import com.zalbevik.app.network.Apis;
+import com.zalbevik.app.network.AppRetrofit;
+import com.zalbevik.app.utils.PreferenceUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +26,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.URI;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import shopserver.ShopServer;
@@ -70,6 +76,24 @@ public class AppHost {
                 .getLaunchIntentForPackage(BuildConfig.APPLICATION_ID);
         launch(launcher);
         return this;
+    }
+
+    /**
+     * Signs the seed user (+993 61234567) in through the app's own Apis, with the code the server
+     * issued, and stores the session as EnterOtpCodeActivity does; returns the stored token.
+     */
+    public String logIn() throws IOException {
+        Apis apis = new AppRetrofit(RuntimeEnvironment.getApplication()).getApis();
+        apis.signIn(Map.of("username", "+99361234567", "firebase_token", "")).execute();
+        Data data = apis.checkOtp(Map.of("username", "+99361234567", "code", server.lastCode("61234567")))
+                .execute().body().getData();
+        PreferenceUtil preference = new PreferenceUtil(RuntimeEnvironment.getApplication());
+        preference.setLoggedIn(true);
+        preference.setAccessToken("Bearer " + data.getToken());
+        ProfileItem profile = apis.profileData(preference.getAccessToken()).execute().body().getResult();
+        preference.setUserData(profile.getUser());
+        preference.setProfileData(profile);
+        return preference.getAccessToken();
     }
 
     /** Creates, starts and resumes the activity the intent names, as the system would. */

@@ -33,9 +33,7 @@ import com.zalbevik.app.activity.HomeActivity;
 import com.zalbevik.app.activity.ProductDetailActivity;
 import com.zalbevik.app.fragment.CartFragment;
 import com.zalbevik.app.model.general.CartItem;
-import com.zalbevik.app.model.general.Data;
 import com.zalbevik.app.model.general.OrderItem;
-import com.zalbevik.app.model.general.ProfileItem;
 import com.zalbevik.app.network.Apis;
 import com.zalbevik.app.network.AppRetrofit;
 import com.zalbevik.app.utils.PreferenceUtil;
@@ -147,7 +145,7 @@ public class CartJobsTest {
         host.next(5).finish();
         assertTrue(host.current instanceof LoginActivity);
 
-        logIn();
+        host.logIn();
         CheckOutActivity checkout = checkout(tab);
         View screen = checkout.getWindow().getDecorView();
         screen.findViewById(R.id.order_button).performClick();
@@ -182,7 +180,7 @@ public class CartJobsTest {
     @Test
     public void j20Addresses() throws Exception {
         HomeActivity home = home();
-        logIn();
+        host.logIn();
         ((TabLayout) home.findViewById(R.id.main_tablayout)).getTabAt(4).select();
         AppHost.waitFor(5, () -> home.findViewById(R.id.adresses_button).getVisibility() == View.VISIBLE);
         home.findViewById(R.id.adresses_button).performClick();
@@ -232,7 +230,7 @@ public class CartJobsTest {
         View list = tab.requireView();
         clickIn(rowOf(list, "Lale dessesi"), R.id.plus_button);
         assertTrue(AppHost.waitFor(10, () -> quantity(tab.cartItems, 42) == 2));
-        logIn();
+        host.logIn();
         CheckOutActivity checkout = checkout(tab);
         checkout.findViewById(R.id.add_address_button).performClick();
         clickIn(fillAddress(checkout, "add-address", "Magtymguly 1", "Aşgabat"), R.id.submit_button);
@@ -259,7 +257,7 @@ public class CartJobsTest {
         HomeActivity home = home();
         addOne(home, "Orhideýa", null);
         CartFragment tab = cartTab(home, 1);
-        logIn();
+        host.logIn();
         CheckOutActivity checkout = checkout(tab);
         View screen = checkout.getWindow().getDecorView();
         click(screen, checkout.getString(R.string.time_delivery));
@@ -298,20 +296,6 @@ public class CartJobsTest {
 
     private static Apis apis() {
         return new AppRetrofit(RuntimeEnvironment.getApplication()).getApis();
-    }
-
-    /** Signs in against the server; stores the session as EnterOtpCodeActivity leaves it. */
-    private void logIn() throws Exception {
-        Apis apis = apis();
-        apis.signIn(Map.of("username", "+99361234567", "firebase_token", "")).execute();
-        Data data = apis.checkOtp(Map.of("username", "+99361234567", "code", host.server.lastCode("61234567")))
-                .execute().body().getData();
-        PreferenceUtil prefs = new PreferenceUtil(RuntimeEnvironment.getApplication());
-        prefs.setLoggedIn(true);
-        prefs.setAccessToken("Bearer " + data.getToken());
-        ProfileItem profile = apis.profileData(prefs.getAccessToken()).execute().body().getResult();
-        prefs.setUserData(profile.getUser());
-        prefs.setProfileData(profile);
     }
 
     private static View sheetView(AppCompatActivity a, String tag) {

@@ -25,10 +25,8 @@ import com.zalbevik.app.activity.DeliveryPaymentActivity;
 import com.zalbevik.app.activity.FeedbackActivity;
 import com.zalbevik.app.activity.HomeActivity;
 import com.zalbevik.app.fms.MyFirebaseMessagingService;
-import com.zalbevik.app.model.general.User;
 import com.zalbevik.app.utils.PreferenceUtil;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -38,11 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 /** Jobs J30-J34: about us, delivery and payment info, feedback, push and its token. */
 @RunWith(RobolectricTestRunner.class)
@@ -142,33 +135,13 @@ public class InfoJobsTest {
 
     @Test
     public void feedbackIsSentWithTheTokenWhenLoggedIn() throws Exception {
-        logIn("61234567");
+        host.logIn();
         Activity feedback = host.launch(new Intent(host.current, FeedbackActivity.class));
         assertEquals(View.GONE, feedback.findViewById(R.id.name_layout).getVisibility());
         ((EditText) feedback.findViewById(R.id.message_et)).setText("Thanks!");
         feedback.findViewById(R.id.submit_button).performClick();
         assertTrue(AppHost.waitFor(10, feedback::isFinishing));
         assertEquals(feedback.getString(R.string.msg_feedback_sent), ShadowToast.getTextOfLatestToast());
-    }
-
-    /** Signs in against the server and stores the session the way EnterOtpCodeActivity does. */
-    private void logIn(String phone) throws Exception {
-        OkHttpClient client = new OkHttpClient();
-        MediaType json = MediaType.get("application/json");
-        client.newCall(new Request.Builder().url(host.server.baseUrl() + "auth/sign-in/")
-                .post(RequestBody.create("{\"username\":\"+993" + phone + "\"}", json)).build()).execute().close();
-        String body = "{\"username\":\"+993" + phone + "\",\"code\":\"" + host.server.lastCode(phone) + "\"}";
-        try (okhttp3.Response answer = client.newCall(new Request.Builder().url(host.server.baseUrl() + "auth/activate/")
-                .post(RequestBody.create(body, json)).build()).execute()) {
-            JSONObject data = new JSONObject(answer.body().string()).getJSONObject("data");
-            PreferenceUtil preference = new PreferenceUtil(host.current);
-            User user = new User();
-            user.setId(data.getInt("id"));
-            user.setUsername(data.getString("username"));
-            preference.setUserData(user);
-            preference.setLoggedIn(true);
-            preference.setAccessToken("Bearer " + data.getString("token"));
-        }
     }
 
     @Test

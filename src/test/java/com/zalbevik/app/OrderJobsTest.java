@@ -1,14 +1,12 @@
 package com.zalbevik.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,10 +27,7 @@ import com.zalbevik.app.activity.HomeActivity;
 import com.zalbevik.app.activity.OrderDetailActivity;
 import com.zalbevik.app.activity.OrdersActivity;
 import com.zalbevik.app.activity.WebActivity;
-import com.zalbevik.app.model.general.ProfileItem;
-import com.zalbevik.app.model.general.User;
 import com.zalbevik.app.utils.AppUtils;
-import com.zalbevik.app.utils.PreferenceUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -81,7 +76,7 @@ public class OrderJobsTest {
         assertEquals(orders.getString(R.string.login), text(orders, R.id.message_title_tv));
         orders.finish();
 
-        createOrders(logIn(), 12, "CASH");
+        createOrders(host.logIn(), 12, "CASH");
         orders = openOrders();
         RecyclerView list = orders.findViewById(R.id.data_list_recyclerview);
         List<String> shown = new ArrayList<>();
@@ -102,7 +97,7 @@ public class OrderJobsTest {
 
     @Test
     public void orderDetailShowsTheOrderAndDeletesADeliveredOne() throws IOException {
-        createOrders(logIn(), 2, "CASH");
+        createOrders(host.logIn(), 2, "CASH");
         host.server.setOrderStatus(2, "DELIVERED");
         OrdersActivity orders = openOrders();
         OrderDetailActivity detail = openFirstOrder(orders);
@@ -128,7 +123,7 @@ public class OrderJobsTest {
 
     @Test
     public void payingAnOnlineOrderReportsUnpaidAndReloadsTheOrder() throws IOException {
-        createOrders(logIn(), 1, "ONLINE");
+        createOrders(host.logIn(), 1, "ONLINE");
         OrderDetailActivity detail = openFirstOrder(openOrders());
         payWithRysgal(detail);
         WebActivity web = (WebActivity) host.next(30);
@@ -154,7 +149,7 @@ public class OrderJobsTest {
 
     @Test
     public void aPaymentTheServerRefusesToastsAndOpensNoForm() throws IOException {
-        createOrders(logIn(), 1, "ONLINE");
+        createOrders(host.logIn(), 1, "ONLINE");
         OrderDetailActivity detail = openFirstOrder(openOrders());
         host.server.setOrderStatus(1, "PAID");
         payWithRysgal(detail);
@@ -196,30 +191,6 @@ public class OrderJobsTest {
 
     private static String text(View view, int id) {
         return view == null ? null : ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    /** Signs the seed user in against the server and stores the session as EnterOtpCodeActivity does. */
-    private String logIn() throws IOException {
-        JsonObject signIn = new JsonObject();
-        signIn.addProperty("username", PHONE);
-        signIn.addProperty("firebase_token", "");
-        call("POST", "auth/sign-in/", null, signIn);
-        JsonObject activate = new JsonObject();
-        activate.addProperty("username", PHONE);
-        activate.addProperty("code", host.server.lastCode(PHONE));
-        JsonObject data = call("POST", "auth/activate/", null, activate).getAsJsonObject().getAsJsonObject("data");
-        User user = new User();
-        user.setUsername(data.get("username").getAsString());
-        user.setId(data.get("id").getAsInt());
-        ProfileItem profile = new ProfileItem();
-        profile.setUser(user);
-        profile.setId(user.getId());
-        PreferenceUtil preference = new PreferenceUtil(RuntimeEnvironment.getApplication());
-        preference.setUserData(user);
-        preference.setProfileData(profile);
-        preference.setLoggedIn(true);
-        preference.setAccessToken("Bearer " + data.get("token").getAsString());
-        return preference.getAccessToken();
     }
 
     /** Places orders of one box of product 5 (85 m. + 10 m. delivery) through the server's API. */

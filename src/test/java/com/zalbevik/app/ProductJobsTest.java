@@ -30,8 +30,6 @@ import com.zalbevik.app.base.BaseActivity;
 import com.zalbevik.app.db.AppDatabase;
 import com.zalbevik.app.fragment.LikesFragment;
 import com.zalbevik.app.model.general.Product;
-import com.zalbevik.app.model.general.ProfileItem;
-import com.zalbevik.app.model.general.User;
 import com.zalbevik.app.utils.PreferenceUtil;
 
 import org.junit.After;
@@ -49,7 +47,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.Calendar;
 import java.util.Set;
 import java.util.TreeSet;
 
@@ -137,7 +134,7 @@ public class ProductJobsTest {
     @Test
     public void j15_likeAndUnlikeFromAListAndFromTheDetailReachDbAndServer() throws IOException {
         HomeActivity home = startHome();
-        logIn();
+        host.logIn();
         View basket = row(homeRow(home, 8).findViewById(R.id.data_recyclerview), 0);
         View heart = basket.findViewById(R.id.favorite_button);
         heart.performClick();
@@ -159,7 +156,7 @@ public class ProductJobsTest {
     @Test
     public void j16_likesTabListsTheFavouritesAndRemovingEmptiesIt() throws IOException {
         HomeActivity home = startHome();
-        logIn();
+        host.logIn();
         RecyclerView special = homeRow(home, 8).findViewById(R.id.data_recyclerview);
         row(special, 0).findViewById(R.id.favorite_button).performClick();
         row(special, 1).findViewById(R.id.favorite_button).performClick();
@@ -185,7 +182,7 @@ public class ProductJobsTest {
         assertEquals(1, storedLikes().size());
         row(likes, 0).findViewById(R.id.favorite_button).performClick();
         assertTrue(AppHost.waitFor(10, () -> likes.getAdapter().getItemCount() == 0));
-        assertTrue(tab[0].findViewById(R.id.message_layout).isShown());
+        assertTrue(AppHost.waitFor(5, () -> tab[0].findViewById(R.id.message_layout).isShown()));
         assertTrue(AppHost.screen(home).contains(home.getString(R.string.empty_wishlist)));
         assertTrue(AppHost.waitFor(10, () -> !serverProduct(9).get("is_liked").getAsBoolean()
                 && !serverProduct(14).get("is_liked").getAsBoolean()));
@@ -196,7 +193,7 @@ public class ProductJobsTest {
     @Test
     public void ideaListHeartTogglesTheFavouriteAndOfflineSkipsTheServer() throws IOException {
         HomeActivity home = startHome();
-        logIn();
+        host.logIn();
         row(homeRow(home, 3).findViewById(R.id.data_recyclerview), 0).performClick();
         IdeaProductsListActivity list = (IdeaProductsListActivity) host.next(10);
         AppHost.waitFor(1, () -> false); // its favourites are re-read after 500 ms
@@ -317,25 +314,6 @@ public class ProductJobsTest {
             while (c.moveToNext()) ids.add(c.getInt(0));
         }
         return ids;
-    }
-
-    /** Signs the seed user in against the server and stores the session as EnterOtpCodeActivity does. */
-    private void logIn() throws IOException {
-        call("POST", "auth/sign-in/", "{\"username\":\"+99361234567\"}");
-        JsonObject data = call("POST", "auth/activate/", "{\"username\":\"+99361234567\",\"code\":\""
-                + host.server.lastCode("61234567") + "\"}").getAsJsonObject("data");
-        User user = new User();
-        user.setUsername(data.get("username").getAsString());
-        user.setId(data.get("id").getAsInt());
-        ProfileItem profile = new ProfileItem();
-        profile.setUser(user);
-        profile.setId(user.getId());
-        PreferenceUtil prefs = new PreferenceUtil(app);
-        prefs.setUserData(user);
-        prefs.setProfileData(profile);
-        prefs.setLoggedIn(true);
-        prefs.setAccessToken("Bearer " + data.get("token").getAsString());
-        prefs.setSyncDate(Calendar.getInstance().getTimeInMillis());
     }
 
     /** The product as the server answers the logged-in user (is_liked, likes). */

@@ -178,12 +178,13 @@ public class StartJobsTest {
     }
 
     @Test
-    public void j4_russianReloadsWithRussianProductTitles() throws IOException {
+    public void j4_russianReloadsWithRussianTabsAndProductTitles() throws IOException {
         Fragment homePage = page(home(), 0);
         homePage.requireView().findViewById(R.id.language_button).performClick();
         pick(homePage.getChildFragmentManager(), "Language", 1);
         HomeActivity home = reloaded();
         assertEquals("ru", home.mPreference.getLanguage());
+        assertEquals("Главная", ((TabLayout) home.findViewById(R.id.main_tablayout)).getTabAt(0).getText().toString());
         assertTrue(AppHost.waitFor(10, () -> feed(home).contains("Коробка шоколада")));
         assertFalse(feed(home).contains("Şokolad gutusy"));
     }

@@ -3,6 +3,7 @@ package com.zalbevik.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,10 +88,12 @@ public class AccountJobsTest {
         assertTrue(login.isFinishing());
         assertTrue(prefs().isLoggedIn());
         assertTrue(prefs().getAccessToken().startsWith("Bearer "));
+        host.deliverResult(otp);
+        assertNull(host.next(2)); // a user with a name gets no profile editor
         assertEquals("Aman Amanow", shownName(profile));
     }
 
-    // J25
+    // J25: the new user, still without a name, is taken from the code screen to the profile editor.
     @Test
     public void registerWithPasswordAndCode() {
         Activity login = open(profileTab().requireView(), R.id.login_button, LoginActivity.class);
@@ -119,8 +122,11 @@ public class AccountJobsTest {
         Activity otp = next(EnterOtpCodeActivity.class);
         enterCode(otp, host.server.lastCode("62345678"));
         assertTrue(AppHost.waitFor(10, otp::isFinishing));
+        assertTrue(register.isFinishing());
         assertTrue(prefs().isLoggedIn());
         assertEquals("62345678", prefs().getUserData().getUsername());
+        host.deliverResult(otp);
+        next(UpdateProfileActivity.class);
     }
 
     // J26

@@ -26,6 +26,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.URI;
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -41,6 +42,8 @@ import shopserver.ShopServer;
 public class AppHost {
     public ShopServer server;
     public Activity current;
+    /** Each launched activity and the one in front when it started: who started whom. */
+    private final Map<Activity, Activity> starters = new HashMap<>();
 
     @Test
     public void run() throws IOException {
@@ -101,12 +104,28 @@ public class AppHost {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
                     .asSubclass(Activity.class);
+            Activity starter = current;
             current = Robolectric.buildActivity(type, intent).setup().get();
+            starters.put(current, starter);
             idle();
             return current;
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Hands a finished activity's result on as the system does: to the activity that started it,
+     * or, while the starts carried FLAG_ACTIVITY_FORWARD_RESULT, to the one their first starter
+     * answers to.
+     */
+    public void deliverResult(Activity finished) {
+        Activity started = finished;
+        while ((started.getIntent().getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0) {
+            started = starters.get(started);
+        }
+        shadowOf(starters.get(started)).receiveResult(started.getIntent(),
+                shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
     }
 
     /** Waits up to the given seconds for the app to start an activity, and launches it. */

@@ -348,14 +348,17 @@ public class EnterOtpCodeActivity extends BaseToolBarActivity {
                             mPreference.setProfileData(profileItem);
                             DialogUtils.showToast(EnterOtpCodeActivity.this, getString(R.string.sign_in_success));
                             // RESULT_OK is set only when the profile name is empty. Otherwise the
-                            // caller gets the default result.
+                            // profile tab, to which the login and registration screens hand on
+                            // their reply target, gets the default result.
                             if (profileItem.getName().equals(""))
                                 setResult(RESULT_OK);
-                            // Closes this screen, and the login activity too if it is still
-                            // registered, so going back skips the login flow.
+                            // Closes this screen, and the login and registration activities too
+                            // if they are still registered, so going back skips those flows.
                             onBackPressed();
                             if(StaticVariables.globalLoginActivity != null)
                                 StaticVariables.globalLoginActivity.finish();
+                            if(RegisterActivity.registerActivity != null)
+                                RegisterActivity.registerActivity.finish();
                         } else {
                             DialogUtils.showToast(EnterOtpCodeActivity.this, getString(R.string.err_cant_get_data));
                         }

@@ -154,8 +154,9 @@ public class LoginActivity extends BaseToolBarActivity {
 
 
         binding.registerButton.setOnClickListener(v -> {
+            // The profile tab's reply target is handed on, so the code screen's result reaches it.
             startActivity(new Intent(this,
-                    RegisterActivity.class));
+                    RegisterActivity.class).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
             // Finishing here means going back from registration does not return to this screen.
             finish();
         });
@@ -234,6 +235,7 @@ public class LoginActivity extends BaseToolBarActivity {
         Intent intent = new Intent(this,
                 EnterOtpCodeActivity.class);
         intent.putExtra("username", phoneNumber);
+        intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
         startActivity(intent);
     }
 

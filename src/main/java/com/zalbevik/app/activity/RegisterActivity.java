@@ -153,6 +153,7 @@ public class RegisterActivity extends BaseToolBarActivity {
 
     private void openLogin() {
         Intent intent = new Intent(this, LoginActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
         startActivity(intent);
         finish();
     }
@@ -192,6 +193,7 @@ public class RegisterActivity extends BaseToolBarActivity {
                     if (response.body().getStatus().equals("activate_user")) {
                         Intent i = new Intent(RegisterActivity.this, EnterOtpCodeActivity.class);
                         i.putExtra("username", binding.phoneNumberEt.getText().toString());
+                        i.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
                         startActivity(i);
                     }
                 } else {

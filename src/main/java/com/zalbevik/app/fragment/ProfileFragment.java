@@ -212,8 +212,9 @@ public class ProfileFragment extends ParentFragment {
                 }
             });
     /**
-     * After a successful login or registration, the profile editor opens, and the menus are
-     * refreshed right away.
+     * After a successful login or registration of a user without a name (the code screen's
+     * RESULT_OK, which the login and registration screens hand on), the profile editor opens, and
+     * the menus are refreshed right away.
      */
     protected final ActivityResultLauncher<Intent> loginLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),

@@ -7,11 +7,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -41,11 +44,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.FakeMediaProvider;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 /** The account jobs J24-J29 from the app's start, and the code entry of the five boxes. */
 @RunWith(RobolectricTestRunner.class)
@@ -170,9 +174,11 @@ public class AccountJobsTest {
         assertTrue(host.server.passwordIs(PHONE, "changed1"));
     }
 
-    // J28
+    // J28: the avatar from the gallery's content:// Uri, then from the camera, read as real images.
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void editProfileWithAvatar() throws Exception {
+        Robolectric.setupContentProvider(FakeMediaProvider.class, MediaStore.AUTHORITY);
         ProfileFragment profile = loggedInProfile();
         Activity update = open(profile.requireView(), R.id.profile_layout, UpdateProfileActivity.class);
         type(update, R.id.name_et, " ");
@@ -185,25 +191,49 @@ public class AccountJobsTest {
         assertEquals(update.getString(R.string.invalid_email), error(update, R.id.email_layout));
         type(update, R.id.email_et, "merdan@mail.tm");
 
+        Intent pick = chooseImageSource(update, R.id.submit_button); // gallery
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        ContentValues photo = new ContentValues();
+        photo.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+        Uri picked = update.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo);
+        writeImage(picked);
+        shadowOf(update).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        String first = submittedAvatar(update);
+        assertEquals("Merdan Berdiyew", shownName(profile));
+        assertEquals("merdan@mail.tm", prefs().getProfileData().getEmail());
+
+        // The camera, once allowed, writes its photo where it is asked to and answers without data.
+        update = open(profile.requireView(), R.id.update_profile_button, UpdateProfileActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Intent shoot = chooseImageSource(update, R.id.cancel_button);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shoot.getAction());
+        writeImage(shoot.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri.class));
+        shadowOf(update).receiveResult(shoot, Activity.RESULT_OK, null);
+        assertNotEquals(first, submittedAvatar(update));
+    }
+
+    /** Opens the image source dialog and picks gallery or camera; returns the intent it starts. */
+    private static Intent chooseImageSource(Activity update, int button) {
         click(update, R.id.add_image_button);
-        AppHost.idle();
         DialogFragment source = (DialogFragment) ((UpdateProfileActivity) update)
                 .getSupportFragmentManager().findFragmentByTag("upload-image");
-        source.requireView().findViewById(R.id.submit_button).performClick(); // gallery
-        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        File image = new File(update.getFilesDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(update).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        source.requireView().findViewById(button).performClick();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
 
+    private static void writeImage(Uri uri) throws Exception {
+        try (OutputStream out = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(uri)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** Submits the profile form and returns the avatar the server stored. */
+    private static String submittedAvatar(Activity update) {
         click(update, R.id.submit_button);
         assertTrue(AppHost.waitFor(15, update::isFinishing));
-        ProfileItem stored = prefs().getProfileData();
-        assertTrue(stored.getAvatar(), stored.getAvatar().startsWith("/media/avatars/"));
-        assertEquals("merdan@mail.tm", stored.getEmail());
-        assertEquals("Merdan Berdiyew", shownName(profile));
+        String avatar = prefs().getProfileData().getAvatar();
+        assertTrue(avatar, avatar.startsWith("/media/avatars/"));
+        return avatar;
     }
 
     // J29

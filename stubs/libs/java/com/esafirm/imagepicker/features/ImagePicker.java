@@ -1,17 +1,26 @@
 // Stand-in for com.esafirm.imagepicker.features.ImagePicker (android-image-picker library, JitPack
 // only). Written from the app's callers (UpdateProfileActivity): create(Activity).folderMode(true)
 // .single().showCamera(false).start(105), cameraOnly().start(Activity, 104), getImages(Intent) and
-// getFirstImageOrNull(Intent). Picking goes through the system's picker and camera apps.
+// getFirstImageOrNull(Intent). Picking goes through the system's picker and camera apps; the camera
+// saves its photo into the device's gallery (MediaStore). Each image comes back as a readable file:
+// a copy in the app's cache.
 package com.esafirm.imagepicker.features;
 
 import android.app.Activity;
 import android.content.ClipData;
+import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 
 import com.esafirm.imagepicker.model.Image;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,6 +29,10 @@ import java.util.List;
  * request code given to start.
  */
 public class ImagePicker {
+    /** The application, kept at start to copy the result's images. */
+    private static Context context;
+    /** The gallery entry the camera was asked to write its photo to; null after a gallery start. */
+    private static Uri captureUri;
     private final Activity activity;
     private boolean multiple = true;
 
@@ -59,26 +72,52 @@ public class ImagePicker {
         intent.setType("image/*");
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         if (multiple) intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+        context = activity.getApplicationContext();
+        captureUri = null;
         activity.startActivityForResult(intent, requestCode);
     }
 
     /**
      * The images in a picker or camera result: the clip data Uris of a multiple pick, otherwise the
-     * data Uri. Null when the result has none.
+     * data Uri, otherwise the camera's photo. Null when the result has none that can be read.
      */
     public static List<Image> getImages(Intent data) {
-        if (data == null) return null;
-        List<Image> images = new ArrayList<>();
-        ClipData clipData = data.getClipData();
+        List<Uri> uris = new ArrayList<>();
+        ClipData clipData = data == null ? null : data.getClipData();
         if (clipData != null) {
             for (int i = 0; i < clipData.getItemCount(); i++) {
                 Uri uri = clipData.getItemAt(i).getUri();
-                if (uri != null) images.add(new Image(uri));
+                if (uri != null) uris.add(uri);
             }
-        } else if (data.getData() != null) {
-            images.add(new Image(data.getData()));
+        } else if (data != null && data.getData() != null) {
+            uris.add(data.getData());
+        } else if (captureUri != null) {
+            uris.add(captureUri);
+        }
+        List<Image> images = new ArrayList<>();
+        for (Uri uri : uris) {
+            String path = readableFile(uri);
+            if (path != null) images.add(new Image(uri, path));
         }
         return images.isEmpty() ? null : images;
+    }
+
+    /**
+     * A file: Uri's own path; any other Uri's content copied into the app's cache, named after its
+     * last segment. Null when it can't be read.
+     */
+    private static String readableFile(Uri uri) {
+        if ("file".equals(uri.getScheme())) return uri.getPath();
+        File copy = new File(context.getCacheDir(), "picked-" + uri.getLastPathSegment());
+        try (InputStream in = context.getContentResolver().openInputStream(uri);
+             OutputStream out = new FileOutputStream(copy)) {
+            if (in == null) return null;
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+        } catch (IOException | SecurityException e) {
+            return null;
+        }
+        return copy.length() > 0 ? copy.getPath() : null;
     }
 
     public static Image getFirstImageOrNull(Intent data) {
@@ -87,12 +126,19 @@ public class ImagePicker {
     }
 
     /**
-     * Starts the system camera app.
+     * Starts the system camera app, which writes its photo to a new gallery entry.
      */
     public static class CameraOnly {
 
         public void start(Activity activity, int requestCode) {
-            activity.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), requestCode);
+            context = activity.getApplicationContext();
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.Images.Media.DISPLAY_NAME, "IMG_" + System.currentTimeMillis() + ".jpg");
+            values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+            values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
+            captureUri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            activity.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+                    .putExtra(MediaStore.EXTRA_OUTPUT, captureUri), requestCode);
         }
     }
 }

@@ -5,21 +5,22 @@ package com.esafirm.imagepicker.model;
 import android.net.Uri;
 
 /**
- * A picked image, given by its Uri.
+ * A picked image: a readable file, and the Uri it came from.
  */
 public class Image {
     private final Uri uri;
+    private final String path;
 
-    public Image(Uri uri) {
+    public Image(Uri uri, String path) {
         this.uri = uri;
+        this.path = path;
     }
 
     /**
-     * The file path for a file: Uri, otherwise the Uri string.
+     * The image's file path, readable by the app.
      */
     public String getPath() {
-        if ("file".equals(uri.getScheme())) return uri.getPath();
-        return uri.toString();
+        return path;
     }
 
     public Uri getUri() {

@@ -114,7 +114,7 @@ public class OrderJobsTest {
         menu.performIdentifierAction(R.id.action_delete, 0);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(AppHost.waitFor(10, detail::isFinishing));
-        shadowOf(orders).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), null);
+        host.deliverResult(detail);
         RecyclerView list = orders.findViewById(R.id.data_list_recyclerview);
         assertTrue(AppHost.waitFor(10, () -> list.getAdapter().getItemCount() == 1));
         AppHost.waitFor(1, () -> false);
@@ -140,7 +140,7 @@ public class OrderJobsTest {
         assertTrue(AppHost.waitFor(10, () -> failed.equals(text(sheet.getView(), R.id.message_tv))));
         sheet.getView().findViewById(R.id.close_button).performClick();
         assertTrue(web.isFinishing());
-        shadowOf(detail).receiveResult(web.getIntent(), shadowOf(web).getResultCode(), null);
+        host.deliverResult(web);
         String notPaid = detail.getString(R.string.status_not_paid);
         assertTrue(AppHost.waitFor(10, () -> notPaid.equals(text(detail, R.id.order_status_tv))));
         assertTrue(host.server.requests().stream().anyMatch(r -> r.startsWith("GET /api/order/check-payment/1/?bank=RYSGAL")));

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -49,6 +48,8 @@ import org.robolectric.fakes.FakeMediaProvider;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 
 /** The account jobs J24-J29 from the app's start, and the code entry of the five boxes. */
@@ -174,7 +175,7 @@ public class AccountJobsTest {
         assertTrue(host.server.passwordIs(PHONE, "changed1"));
     }
 
-    // J28: the avatar from the gallery's content:// Uri, then from the camera, read as real images.
+    // J28: the avatar from the system document picker's Uri, then from the camera, read as real images.
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void editProfileWithAvatar() throws Exception {
@@ -193,10 +194,11 @@ public class AccountJobsTest {
 
         Intent pick = chooseImageSource(update, R.id.submit_button); // gallery
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        ContentValues photo = new ContentValues();
-        photo.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-        Uri picked = update.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo);
-        writeImage(picked);
+        Uri picked = Uri.parse("content://com.android.providers.media.documents/document/image%3A4107");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        writeImage(png);
+        shadowOf(update.getContentResolver()).registerInputStreamSupplier(picked,
+                () -> new ByteArrayInputStream(png.toByteArray()));
         shadowOf(update).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
         String first = submittedAvatar(update);
         assertEquals("Merdan Berdiyew", shownName(profile));
@@ -207,7 +209,10 @@ public class AccountJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Intent shoot = chooseImageSource(update, R.id.cancel_button);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shoot.getAction());
-        writeImage(shoot.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri.class));
+        try (OutputStream photo = update.getContentResolver()
+                .openOutputStream(shoot.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri.class))) {
+            writeImage(photo);
+        }
         shadowOf(update).receiveResult(shoot, Activity.RESULT_OK, null);
         assertNotEquals(first, submittedAvatar(update));
     }
@@ -221,10 +226,8 @@ public class AccountJobsTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    private static void writeImage(Uri uri) throws Exception {
-        try (OutputStream out = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(uri)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+    private static void writeImage(OutputStream out) {
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
     }
 
     /** Submits the profile form and returns the avatar the server stored. */

@@ -104,11 +104,12 @@ public class ImagePicker {
 
     /**
      * A file: Uri's own path; any other Uri's content copied into the app's cache, named after its
-     * last segment. Null when it can't be read.
+     * last segment with each character that a Uri would read as syntax (":", "%", "#", "?") made
+     * "_", so that Uri.parse(path).getPath() gives the path back whole. Null when it can't be read.
      */
     private static String readableFile(Uri uri) {
         if ("file".equals(uri.getScheme())) return uri.getPath();
-        File copy = new File(context.getCacheDir(), "picked-" + uri.getLastPathSegment());
+        File copy = new File(context.getCacheDir(), "picked-" + uri.getLastPathSegment().replaceAll("[^\\w.-]", "_"));
         try (InputStream in = context.getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(copy)) {
             if (in == null) return null;

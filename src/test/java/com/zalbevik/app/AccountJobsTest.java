@@ -243,12 +243,14 @@ public class AccountJobsTest {
     @Test
     public void logOutBackToHome() {
         ProfileFragment profile = loggedInProfile();
+        prefs().setRefreshToken("refresh-token");
         profile.requireView().findViewById(R.id.signout_button).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppHost.idle();
         assertFalse(prefs().isLoggedIn());
         assertEquals("", prefs().getAccessToken());
+        assertEquals("", prefs().getRefreshToken());
         // Home starts afresh (splash first, its flag being one-shot) and stays.
         assertTrue(next(HomeActivity.class).isFinishing());
         next(BrandingActivity.class);

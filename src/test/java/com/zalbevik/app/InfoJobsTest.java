@@ -161,6 +161,11 @@ public class InfoJobsTest {
         assertEquals("Order 7", shadowOf(notification).getContentTitle().toString());
         Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(HomeActivity.class.getName(), opens.getComponent().getClassName());
+
+        // A notification part with a title and no body text still posts its title.
+        service.onMessageReceived(new RemoteMessage.Builder("shop@fcm").addData("type", "order")
+                .addData("gcm.n.e", "1").addData("gcm.n.title", "Order 8").build());
+        assertEquals("Order 8", shadowOf(shadowOf(manager).getAllNotifications().get(0)).getContentTitle().toString());
     }
 
     @Test

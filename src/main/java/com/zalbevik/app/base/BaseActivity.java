@@ -100,6 +100,13 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseList
         initializeUi();
     }
 
+    @Override
+    protected void onDestroy() {
+        // Ends the local-database mirrors, so the destroyed screen is no longer referenced.
+        compositeDisposable.dispose();
+        super.onDestroy();
+    }
+
     public Apis getmApis() {
         return mApis;
     }

@@ -28,11 +28,12 @@ class UserSyncCallback implements Callback<ObjectResponse<User>> {
     @Override
     public void onResponse(@NonNull Call<ObjectResponse<User>> call,
                            @NonNull Response<ObjectResponse<User>> response) {
-        // A null body returns here. The refreshing flag is then left set and the dialog stays
-        // shown.
-        if (baseActivity.isDestroyed() || response.body() == null) return;
+        if (baseActivity.isDestroyed()) return;
         baseActivity.mPreference.setTokenRefreshing(false);
         if (baseActivity.progressDialog != null) baseActivity.progressDialog.dismiss();
+        // A null body (an error status) returns here, after the flag is cleared and the dialog
+        // dismissed.
+        if (response.body() == null) return;
         if (response.body().statusSuccess()) {
             final Calendar calendar = Calendar.getInstance();
             final User user = response.body().getResult();

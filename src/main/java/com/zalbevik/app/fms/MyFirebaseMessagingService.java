@@ -54,6 +54,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         intent.putExtras(localIntent);
 
         Spanned message;
+        // A notification without body text shows its title over an empty text.
+        if (messageText == null) messageText = "";
         // The two-argument Html.fromHtml exists only from API 24. Older devices use the
         // one-argument form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)

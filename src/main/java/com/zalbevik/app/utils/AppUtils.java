@@ -1,16 +1,13 @@
 package com.zalbevik.app.utils;
 
-import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Insets;
 import android.net.Uri;
 import android.os.Build;
 import android.os.ParcelFileDescriptor;
-import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
@@ -289,28 +286,18 @@ public class AppUtils {
     final String fileName = imageFile.getName();
     Bitmap bmp;
     if (compressImages && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-      try (Cursor c = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Images.Media._ID},
-              null,
-              null,
-              MediaStore.Images.Media.DATE_TAKEN + " DESC")) {
-        if (c != null && c.moveToFirst()) { //just take top picture
-          Uri uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                  c.getLong(c.getColumnIndexOrThrow(MediaStore.Images.Media._ID)));
-          try (ParcelFileDescriptor parcelFileDescriptor =
-                       context.getContentResolver().openFileDescriptor(uri,
-                               "r")) {
-            if (parcelFileDescriptor == null) {
-              return "";
-            }
-            FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
-            bmp = BitmapFactory.decodeFileDescriptor(fileDescriptor);
-          } catch (IOException e) {
-            Log.e("compressBitmap", "Error decoding image. " + e.getMessage());
-            return "";
-          }
-        } else {
-          bmp = null;
+      Uri uri = Uri.fromFile(imageFile);
+      try (ParcelFileDescriptor parcelFileDescriptor =
+                   context.getContentResolver().openFileDescriptor(uri,
+                           "r")) {
+        if (parcelFileDescriptor == null) {
+          return "";
         }
+        FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
+        bmp = BitmapFactory.decodeFileDescriptor(fileDescriptor, null, options);
+      } catch (IOException e) {
+        Log.e("compressBitmap", "Error decoding image. " + e.getMessage());
+        return "";
       }
     } else {
       bmp = BitmapFactory.decodeFile(filePath, options);

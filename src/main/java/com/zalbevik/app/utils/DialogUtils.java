@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -14,7 +15,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.zalbevik.app.R;
@@ -222,7 +222,7 @@ public class DialogUtils {
         snackbar.setActionTextColor(res.getColor(R.color.true_white));
         snackbar.setDuration(750);
         // margins
-        CoordinatorLayout.LayoutParams lp = (CoordinatorLayout.LayoutParams) snackbar.getView().getLayoutParams();
+        ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) snackbar.getView().getLayoutParams();
         lp.setMargins(0, 0, 0, 0);
         snackbarView.setLayoutParams(lp);
         // An id of 0 or below means no anchor view.

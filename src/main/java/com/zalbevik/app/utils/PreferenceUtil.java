@@ -243,6 +243,7 @@ public class PreferenceUtil {
         setSyncDate(0);
         setSyncPeriod(0);
         setAccessToken("");
+        setRefreshToken("");
         setTokenRefreshing(false);
         setLoggedIn(false);
         setDeviceToken("");

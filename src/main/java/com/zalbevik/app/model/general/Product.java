@@ -355,8 +355,10 @@ public class Product implements Parcelable, Comparable<Product>, Cloneable{
     public int compareTo(Product compare) {
         if (((compare.id == this.id) && (compare.isLiked == this.isLiked)))
             return 0;
+        else if (compare.id != this.id)
+            return Integer.compare(this.id, compare.id);
         else
-            return 1;
+            return Boolean.compare(this.isLiked, compare.isLiked);
     }
 
     @Override

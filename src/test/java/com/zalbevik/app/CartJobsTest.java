@@ -42,8 +42,10 @@ import com.zalbevik.app.utils.AppUtils;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -102,6 +104,15 @@ public class CartJobsTest {
         detail.findViewById(R.id.minus_button).performClick();
         assertTrue(AppHost.waitFor(10, () -> quantity(detail.cartItems, 42) == 7));
         assertEquals("7", text(detail.getWindow().getDecorView(), R.id.quantity_textview));
+
+        // A product without options, opened again, shows its cart quantity and counts on from it.
+        addOne(home, "Orhideýa", null);
+        ProductDetailActivity again = detail(home, "Gül öýi", "Orhideýa");
+        assertTrue(AppHost.waitFor(10, () -> again.findViewById(R.id.buttons_layout).getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, again.findViewById(R.id.add_to_cart_button).getVisibility());
+        assertEquals("1", text(again.getWindow().getDecorView(), R.id.quantity_textview));
+        again.findViewById(R.id.plus_button).performClick();
+        assertTrue(AppHost.waitFor(10, () -> quantity(again.cartItems, 0) == 2));
     }
 
     @Test
@@ -133,6 +144,20 @@ public class CartJobsTest {
         assertTrue(AppHost.waitFor(10, () -> cart.cartItems.isEmpty() && tab.cartItems.isEmpty()));
         cart.findViewById(R.id.order_button).performClick();
         assertEquals(cart.getString(R.string.msg_empty_cart), dialogMessage());
+    }
+
+    @Test
+    public void aClosedCartScreenNoLongerFollowsTheCart() throws Exception {
+        HomeActivity home = home();
+        ActivityController<CartActivity> screen = Robolectric.buildActivity(CartActivity.class).setup();
+        View cart = screen.get().getWindow().getDecorView();
+        assertTrue(AppHost.waitFor(10, () -> cart.findViewById(R.id.message_layout).getVisibility() == View.VISIBLE));
+        String total = text(cart, R.id.total_sum_textview);
+        screen.pause().stop().destroy();
+        addOne(home, "Orhideýa", null);
+        AppHost.waitFor(2, () -> false);
+        assertEquals(total, text(cart, R.id.total_sum_textview));
+        assertEquals(View.VISIBLE, cart.findViewById(R.id.message_layout).getVisibility());
     }
 
     @Test

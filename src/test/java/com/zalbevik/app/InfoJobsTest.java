@@ -91,10 +91,12 @@ public class InfoJobsTest {
 
         about.findViewById(R.id.email_tv).performClick();
         answerLatestDialog(DialogInterface.BUTTON_POSITIVE);
-        assertEquals("mailto", nextStarted().getData().getScheme());
+        String mail = nextStarted().getDataString();
+        assertTrue(mail, mail.startsWith("mailto:info@shop.example"));
         about.findViewById(R.id.instagram_tv).performClick();
         answerLatestDialog(DialogInterface.BUTTON_POSITIVE);
-        assertTrue(nextStarted().getDataString().contains("instagram.com/"));
+        String instagram = nextStarted().getDataString();
+        assertTrue(instagram, instagram.contains("instagram.com/shop.example"));
     }
 
     @Test

@@ -210,7 +210,7 @@ public class ProductJobsTest {
     }
 
     @Test
-    public void detailOfAnOutOfStockProductCannotAddAndAnUnknownOneCloses() throws IOException {
+    public void detailOfAnOutOfStockProductCannotAddAndAnUnknownOrMissingOneCloses() throws IOException {
         host = new AppHost().start();
         ProductDetailActivity empty = (ProductDetailActivity) host.launch(detailIntent(3));
         assertTrue(AppHost.waitFor(10, () -> "Bahar dessesi".equals(text(empty, R.id.product_name_tv))));
@@ -220,6 +220,10 @@ public class ProductJobsTest {
         ProductDetailActivity unknown = (ProductDetailActivity) host.launch(detailIntent(999));
         assertTrue(AppHost.waitFor(10, unknown::isFinishing));
         assertEquals(unknown.getString(R.string.error_occured), ShadowToast.getTextOfLatestToast());
+
+        // Without a product there is nothing to load.
+        ProductDetailActivity missing = (ProductDetailActivity) host.launch(new Intent(app, ProductDetailActivity.class));
+        assertTrue(missing.isFinishing());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.zalbevik.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import java.io.IOException;
 
@@ -140,6 +144,30 @@ public class StartJobsTest {
         host.server = ShopServer.start(port);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(host.next(30) instanceof HomeActivity);
+    }
+
+    /** The splash's last steps wait on the main thread: held computation threads do not hold it. */
+    @Test
+    public void j1_splashOpensHomeFromTheMainThread() throws IOException {
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> new TestScheduler());
+        try {
+            host = new AppHost().start();
+            host.next(30);
+            assertTrue(host.next(30) instanceof HomeActivity);
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null);
+        }
+    }
+
+    @Test
+    public void j1_leavingTheSplashOpensNothingAfterIt() throws IOException {
+        host = new AppHost().start();
+        BrandingActivity splash = (BrandingActivity) host.next(30);
+        splash.onBackPressed();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.idle();
+        assertTrue(splash.isFinishing());
+        assertNull(host.next(10));
     }
 
     /** Greater, equal and lower server versions, numbers compared as numbers, missing parts 0. */

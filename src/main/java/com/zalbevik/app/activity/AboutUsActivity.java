@@ -43,7 +43,7 @@ public class AboutUsActivity extends BaseToolBarActivity {
             @Override
             public void onOkClick() {
                 Intent emailIntent = new Intent(Intent.ACTION_VIEW);
-                emailIntent.setData(Uri.parse("mailto:" + "?subject=" + "" + "&body=" + ""));
+                emailIntent.setData(Uri.parse("mailto:" + binding.emailTv.getText() + "?subject=" + "" + "&body=" + ""));
                 startActivity(emailIntent);
             }
 
@@ -56,7 +56,7 @@ public class AboutUsActivity extends BaseToolBarActivity {
         binding.instagramTv.setOnClickListener(view -> DialogUtils.showYesNoDialog(this, getString(R.string.confirmation), getString(R.string.you_redirect, "Instagram"), new DialogUtils.DialogListener() {
             @Override
             public void onOkClick() {
-                AppUtils.openInstagram(AboutUsActivity.this, "");
+                AppUtils.openInstagram(AboutUsActivity.this, binding.instagramTv.getText().toString());
             }
 
             @Override

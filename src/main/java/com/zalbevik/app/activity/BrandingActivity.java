@@ -38,7 +38,7 @@ import retrofit2.Response;
 
 public class BrandingActivity extends BaseActivity {
     private ActivitySplashBinding binding;
-
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     public void initializeUi() {
@@ -61,8 +61,8 @@ public class BrandingActivity extends BaseActivity {
         binding.logoAnimation.setAnimation(R.raw.loading);
 
         // Loading starts 3 s after setup, posted to the main looper so the callbacks below run on
-        // the UI thread.
-        new Handler(Looper.getMainLooper()).postDelayed(this::getCities, 3000);
+        // the UI thread. Leaving the splash first removes it.
+        handler.postDelayed(this::getCities, 3000);
     }
 
     /**
@@ -82,6 +82,8 @@ public class BrandingActivity extends BaseActivity {
         NetworkUtil.enqueueCall(mApis.getCities(), new Callback<CitiesModel>() {
             @Override
             public void onResponse(@NonNull Call<CitiesModel> call, @NonNull Response<CitiesModel> response) {
+                // A splash the user has left opens no update screen and syncs nothing more.
+                if (isFinishing()) return;
                 if (response.body() != null) {
                     CitiesModel citiesModel = response.body();
 
@@ -276,15 +278,15 @@ public class BrandingActivity extends BaseActivity {
                 // The result is copied into a list that the deferred actions below capture.
                 ArrayList<Category> categories = new ArrayList<>(response.body().getResult());
                 // All categories are deleted before the new list is inserted, so the table holds
-                // only this response. Each step waits 300 ms, and the home screen opens only after
-                // the insert.
+                // only this response. Each step waits 300 ms on the main thread, and the home
+                // screen opens only after the insert.
                 Completable.fromAction(() -> mDbViewModel.deleteAllCategories())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.single())
-                        .delay(300, TimeUnit.MILLISECONDS)
+                        .delay(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                         .andThen(Completable.fromAction(() ->
                                 mDbViewModel.insertCategories(categories)))
-                        .delay(300, TimeUnit.MILLISECONDS)
+                        .delay(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                         .andThen(Completable.fromAction(() -> {
                             binding.verticalProgressbar.setProgress(100);
                             mPreference.setSplashShown(true);
@@ -305,9 +307,9 @@ public class BrandingActivity extends BaseActivity {
 
 
     private void showErrorDialog() {
-        // Network callbacks can arrive after the activity is destroyed, and no dialog may be shown
-        // then.
-        if (isDestroyed()) return;
+        // Network callbacks can arrive after the activity is closed or destroyed, and no dialog may
+        // be shown then.
+        if (isDestroyed() || isFinishing()) return;
         binding.progressAnimation.setVisibility(View.GONE);
         DialogUtils.showOkCancelDialog(
                 BrandingActivity.this,
@@ -347,13 +349,15 @@ public class BrandingActivity extends BaseActivity {
     }
 
     /**
-     * true just closes this screen. false marks the splash as shown and opens HomeActivity with
-     * the "splash" extra.
+     * true just closes this screen, and the loading not yet started stays unstarted. false marks
+     * the splash as shown and opens HomeActivity with the "splash" extra, unless the screen was
+     * closed meanwhile.
      */
     public void finishApp(boolean finish) {
         if (finish) {
+            handler.removeCallbacksAndMessages(null);
             this.finish();
-        } else {
+        } else if (!isFinishing()) {
             mPreference.setSplashShown(true);
             Intent intent = new Intent(this, HomeActivity.class);
             intent.putExtra("splash", true);

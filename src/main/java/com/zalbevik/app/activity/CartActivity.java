@@ -254,6 +254,13 @@ public class CartActivity extends BaseToolBarActivity {
         super.onBackPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Disposing stops the cart stream from updating this screen's views after it is destroyed.
+        compositeDisposable.dispose();
+    }
+
 
     public void setOrderErrorList(OrdersErrorModel ordersErrorModel) {
         cartProductAdapter.setErrorOrdersList(ordersErrorModel);

@@ -62,6 +62,7 @@ public class HomeActivity extends BaseToolBarActivity implements MainTabSelector
     private CategoryAdapter categoryAdapter;
     private FragmentManager fragmentManager;
     private LanguageChangeReceiver languageChangeReceiver;
+    private BroadcastReceiver tokenRefreshReceiver;
 
 
     private final CompositeDisposable compositeDisposable = new CompositeDisposable();
@@ -126,13 +127,14 @@ public class HomeActivity extends BaseToolBarActivity implements MainTabSelector
 
         // Clearing the stored token first is what makes checkFirebaseToken request a new one,
         // because it only fetches when the stored token is blank.
-        LocalBroadcastManager.getInstance(this).registerReceiver(new BroadcastReceiver() {
+        tokenRefreshReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 mPreference.setDeviceToken("");
                 checkFirebaseToken();
             }
-        }, new IntentFilter("refresh_fms_token"));
+        };
+        LocalBroadcastManager.getInstance(this).registerReceiver(tokenRefreshReceiver, new IntentFilter("refresh_fms_token"));
 
 
         // Starts with empty lists that the category query fills. The category id is passed as a
@@ -414,6 +416,8 @@ public class HomeActivity extends BaseToolBarActivity implements MainTabSelector
     }
 
     private void unregisterReceivers() {
+        // Null when the tabs were never created, which LocalBroadcastManager ignores.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(tokenRefreshReceiver);
         try {
             // unregisterReceiver throws IllegalArgumentException for a receiver that is not
             // registered, so the failure is logged and ignored.

@@ -56,8 +56,8 @@ public class IdeaProductsListActivity extends BaseToolBarActivity {
             @Override
             public void onWishClick(Product product) {
                 // isLiked() is taken as the wanted state. An existing favorite is deleted only
-                // when it is false. A product not in favoriteItems is always inserted and marked
-                // liked.
+                // when it is false. A product not in favoriteItems is inserted and marked liked
+                // only when it is true.
                 boolean addToWish = product.isLiked();
                 boolean shouldInsert = true;
 
@@ -71,7 +71,7 @@ public class IdeaProductsListActivity extends BaseToolBarActivity {
                     }
                 }
 
-                if (shouldInsert) {
+                if (shouldInsert && addToWish) {
                     product.setLiked(true);
                     mDbViewModel.insertFavoriteItem(new FavoriteItem(product));
                 }

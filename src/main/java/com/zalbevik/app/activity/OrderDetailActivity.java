@@ -50,14 +50,16 @@ public class OrderDetailActivity extends BaseToolBarActivity implements ReturnSe
     private final List<OrderProduct> orderProductList = new ArrayList<>();
 
     /**
-     * Only RESULT_OK from the payment page triggers a status check. Any other result leaves the
-     * screen as it is, and the pay button stays hidden after getPayment.
+     * Only RESULT_OK from the payment page triggers a status check. Any other result reloads the
+     * order, which shows the pay button again while the order is unpaid.
      */
     protected final ActivityResultLauncher<Intent> paymentLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
             result -> {
                 if (result.getResultCode() == Activity.RESULT_OK) {
                     checkPayment();
+                } else {
+                    getOrderDetail();
                 }
             }
     );
@@ -121,6 +123,7 @@ public class OrderDetailActivity extends BaseToolBarActivity implements ReturnSe
                                           @NonNull Throwable t) {
                         if (isDestroyed()) return;
                         DialogUtils.showToast(OrderDetailActivity.this, getString(R.string.can_not_get_data));
+                        getOrderDetail();
                     }
                 });
     }

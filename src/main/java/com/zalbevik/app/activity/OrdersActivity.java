@@ -159,6 +159,15 @@ public class OrdersActivity extends BaseToolBarActivity implements SwipeRefreshL
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The static field must not keep this screen alive once it is gone.
+        if (StaticVariables.globalOrderActivity == this) {
+            StaticVariables.globalOrderActivity = null;
+        }
+    }
+
+    @Override
     public void onRefresh() {
         // The listener is reset before paging restarts so its own page count also starts over.
         // Without it, the next load-more would continue from the old page numbers after a refresh.

@@ -71,8 +71,8 @@ public class ProductDetailActivity extends BaseToolBarActivity {
     public void initializeUi() {
         currentLang = mPreference.getLanguage();
 
-        // May be absent. In that case a shimmer placeholder stands in for the content until the
-        // detail response arrives.
+        // May be absent. In that case a shimmer placeholder stands in for the content, and
+        // getProductDetail closes the screen, having no product id to ask for.
         mProduct = getIntent().getParcelableExtra("product");
 
         binding = ActivityProductDetailBinding.inflate(getLayoutInflater());
@@ -311,31 +311,27 @@ public class ProductDetailActivity extends BaseToolBarActivity {
         binding.discountTv.setText(AppUtils.getDiscountPercent(price, oldPrice));
         binding.discountView.setVisibility(price - oldPrice >= 0 ? View.GONE : View.VISIBLE);
         // Quantity is reset and then restored only from the cart row whose product id and option
-        // id both match.
+        // id both match. A product without options has option id 0, as its cart row has.
         mProduct.setQuantity(0);
         imageUrls.clear();
         imageFullUrls.clear();
         boolean shouldShowAddToCart = true;
-        if (selectedOption.getId() > 0) {
-            for (CartItem item : cartItems) {
-                if (item.getId() == mProduct.getId() && selectedOption.getId() == item.getOption()) {
-                    mProduct.setQuantity(item.getQuantity());
-                    shouldShowAddToCart = false;
-                    binding.addToCartButton.setVisibility(View.GONE);
-                    binding.buttonsLayout.setVisibility(View.VISIBLE);
-                    binding.quantityTextview.setText(String.valueOf(mProduct.getQuantity()));
-                    break;
-                }
+        for (CartItem item : cartItems) {
+            if (item.getId() == mProduct.getId() && selectedOption.getId() == item.getOption()) {
+                mProduct.setQuantity(item.getQuantity());
+                shouldShowAddToCart = false;
+                binding.addToCartButton.setVisibility(View.GONE);
+                binding.buttonsLayout.setVisibility(View.VISIBLE);
+                binding.quantityTextview.setText(String.valueOf(mProduct.getQuantity()));
+                break;
             }
+        }
+        if (selectedOption.getId() > 0) {
             imageUrls.add(selectedOption.getImage());
             imageFullUrls.add(selectedOption.getImage());
+        }
 
-            if (shouldShowAddToCart) {
-                binding.addToCartButton.setVisibility(View.VISIBLE);
-                binding.buttonsLayout.setVisibility(View.GONE);
-            }
-
-        }else {
+        if (shouldShowAddToCart) {
             binding.addToCartButton.setVisibility(View.VISIBLE);
             binding.buttonsLayout.setVisibility(View.GONE);
         }
@@ -365,6 +361,11 @@ public class ProductDetailActivity extends BaseToolBarActivity {
 
 
     private void getProductDetail() {
+        // Without a product there is no id to ask for, so the screen closes.
+        if (mProduct == null) {
+            onBackPressed();
+            return;
+        }
         // Offline, no request is made and the screen keeps whatever the intent supplied.
         if (!NetworkUtil.isConnected(this)) {
             AppUtils.showNoNetworkSnackbar(this, binding.relatedProductsRecyclerview);

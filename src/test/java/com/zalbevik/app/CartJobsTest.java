@@ -32,6 +32,7 @@ import com.zalbevik.app.activity.MessageActivity;
 import com.zalbevik.app.activity.HomeActivity;
 import com.zalbevik.app.activity.ProductDetailActivity;
 import com.zalbevik.app.fragment.CartFragment;
+import com.zalbevik.app.fragment.DatePickerFragment;
 import com.zalbevik.app.model.general.CartItem;
 import com.zalbevik.app.model.general.OrderItem;
 import com.zalbevik.app.network.Apis;
@@ -49,7 +50,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
@@ -298,6 +302,39 @@ public class CartJobsTest {
             assertEquals(c[0] + ":" + c[1], checkout.getColor(c[2].equals("red") ? R.color.red : R.color.green_light),
                     hours.getCurrentTextColor());
         }
+    }
+
+    /** The cart tab without its view takes cart changes, and its recreated view shows them. */
+    @Test
+    public void cartTabWithoutItsViewFollowsTheCartOnceItsViewReturns() throws Exception {
+        HomeActivity home = home();
+        CartFragment tab = cartTab(home, 0);
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            home.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+            addOne(home, "Orhideýa", null);
+            assertEquals(List.of(), errors);
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        home.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        assertTrue(AppHost.waitFor(10, () -> tab.cartItems.size() == 1));
+        assertEquals(AppUtils.getPriceLabel(350f), text(tab.requireView(), R.id.total_sum_textview));
+    }
+
+    /** DatePickerFragment: the time step follows the chosen date. */
+    @Test
+    public void datePickerFragmentAsksTheTimeAfterTheDate() throws Exception {
+        HomeActivity home = home();
+        new DatePickerFragment().show(home.getSupportFragmentManager(), "date");
+        AppHost.idle();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.idle();
+        DialogFragment time = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("time");
+        assertNotNull(time);
+        assertTrue(time.requireDialog().isShowing());
     }
 
     // ---- helpers ----

@@ -31,6 +31,7 @@ import com.zalbevik.app.activity.ProductsListActivity;
 import com.zalbevik.app.activity.SearchActivity;
 import com.zalbevik.app.adapter.ProductAdapter;
 import com.zalbevik.app.db.AppDatabase;
+import com.zalbevik.app.db.dao.BrandDao;
 import com.zalbevik.app.db.dao.SliderDao;
 import com.zalbevik.app.fragment.CategoryBrandsFragment;
 import com.zalbevik.app.fragment.SubCategoryFragment;
@@ -201,7 +202,7 @@ public class CatalogJobsTest {
         assertEquals(home.getString(R.string.no_internet_connection), texts(message).get(0));
         network(true);
         tap(message.findViewById(R.id.recheck_button));
-        assertEquals(10, products(list, 10).size());
+        assertEquals(GIFT_SETS, ids(products(list, 22)));
         assertEquals(View.GONE, message.getVisibility());
     }
 
@@ -220,9 +221,12 @@ public class CatalogJobsTest {
         assertEquals(Set.of(3, 4, 5, 12), ids(products(listIn(host.next(10)), 4)));
     }
 
-    /** ProductsListFragment: title_ru under Russian, and a price range outranks a sort. */
+    /**
+     * ProductsListFragment: title_ru under Russian; a sort chosen after a price range drops the
+     * range; a refresh while a page is on its way shows the list once.
+     */
     @Test
-    public void listCallSearchesTitleRuInRussianAndKeepsARangeOverASort() {
+    public void listCallSearchesTitleRuInRussianAndASortOrRefreshStartsTheListAfresh() throws Exception {
         new PreferenceUtil(home).setLanguage("ru");
         Fragment search = listIn(host.launch(new Intent(home, ProductsListActivity.class)
                 .putExtra("title", "q").putExtra("search", "букет")));
@@ -234,7 +238,39 @@ public class CatalogJobsTest {
         range(list, "100 - 200");
         products(list, 10);
         sort(list, R.string.sort_by_price);
-        assertEquals(PRICED_100_TO_200, ids(products(list, 10)));
+        List<Product> byPrice = products(list, 22);
+        assertEquals(GIFT_SETS, ids(byPrice));
+        for (int i = 1; i < byPrice.size(); i++) {
+            assertTrue(byPrice.get(i - 1).getNewPrice() <= byPrice.get(i).getNewPrice());
+        }
+
+        SwipeRefreshLayout.OnRefreshListener refresh = (SwipeRefreshLayout.OnRefreshListener) list;
+        refresh.onRefresh();
+        refresh.onRefresh();
+        AppHost.waitFor(3, () -> false);
+        assertEquals(GIFT_SETS, ids(products(list, 22)));
+        assertEquals(list.getString(R.string.products_count, 22), texts(list.requireView().findViewById(R.id.product_count_tv)).get(0));
+    }
+
+    /** Brands: a pull fills a grid read from an empty table, through the filter typed. */
+    @Test
+    public void brandsPullFillsTheGridWithTheServersBrands() throws Exception {
+        BrandDao brands = AppDatabase.getDatabase(home).brandDao();
+        onRoom(() -> { brands.deleteAll(); return null; });
+        Fragment tabs = categoriesTab();
+        tapTab(tabs.requireView().findViewById(R.id.sections_tabs), 1);
+        Fragment brandsPage = tabs.getChildFragmentManager().findFragmentByTag("f1");
+        // Its view is made again, so the grid is read again from the emptied table.
+        tabs.getChildFragmentManager().beginTransaction().detach(brandsPage).commitNow();
+        tabs.getChildFragmentManager().beginTransaction().attach(brandsPage).commitNow();
+        settle();
+        View page = brandsPage.requireView();
+        RecyclerView grid = page.findViewById(R.id.data_list_recyclerview);
+        assertTrue(AppHost.waitFor(10, () -> grid.getAdapter().getItemCount() == 0));
+
+        ((SearchView) page.findViewById(R.id.search_view)).setQuery("o", false);
+        pull(page.findViewById(R.id.swipe_refreshlayout));
+        assertTrue(AppHost.waitFor(10, () -> grid.getAdapter().getItemCount() == 2));
     }
 
     // ---- driving the screens ----

@@ -226,6 +226,18 @@ public class BrandsFragment extends ParentFragment implements SwipeRefreshLayout
                         // reset the sync date.
                         updating = true;
                         mBaseActivity.mDbViewModel.insertBrands(body.getResult());
+                        // The database read in initializeUi runs only once, so the grid is
+                        // refilled from the new brands through the search box's current text.
+                        brandAllList.clear();
+                        brandAllList.addAll(body.getResult());
+                        String query = binding.searchView.getQuery().toString().toLowerCase();
+                        List<Brand> list = new ArrayList<>();
+                        for (Brand brand : brandAllList) {
+                            if (brand.getTitle().toLowerCase().contains(query)) {
+                                list.add(brand);
+                            }
+                        }
+                        configureBrands(list);
                     }
 
                     @Override

@@ -132,8 +132,8 @@ public class CartFragment extends ParentFragment {
         binding.summaryView.showDetailImageview.setOnClickListener(view -> showHideSummaryView());
         binding.summaryView.totalSumTextview.setOnClickListener(view -> showHideSummaryView());
 
-        // Kept in compositeDisposable so the subscription ends in onDetach. Each emission replaces
-        // the whole list.
+        // Kept in compositeDisposable so the subscription ends with the view in onDestroyView, and
+        // a recreated view subscribes again here. Each emission replaces the whole list.
         compositeDisposable.add(mBaseActivity.mDbViewModel.getCartItems()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> {
@@ -152,7 +152,7 @@ public class CartFragment extends ParentFragment {
                         cartProductAdapter.notifyItemRemoved(removedPosition);
                         // Rows after the removed one shift up and are rebound to refresh their
                         // positions.
-                        cartProductAdapter.notifyItemRangeChanged(removedPosition, cartItems.size());
+                        cartProductAdapter.notifyItemRangeChanged(removedPosition, cartItems.size() - removedPosition);
                         removedPosition = -1;
                     } else {
                         cartProductAdapter.notifyDataSetChanged();
@@ -273,6 +273,7 @@ public class CartFragment extends ParentFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        compositeDisposable.clear();
         binding = null;
     }
 

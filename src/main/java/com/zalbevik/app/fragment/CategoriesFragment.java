@@ -119,8 +119,8 @@ public class CategoriesFragment extends ParentFragment implements SwipeRefreshLa
                     @Override
                     public void onError(@NonNull Throwable e) {
                         // onRefresh only stops the spinner, so a failed read leaves the grid
-                        // empty.
-                        onRefresh();
+                        // empty. Without a view there is no spinner to stop.
+                        if (binding != null) onRefresh();
                     }
                 });
     }

@@ -50,6 +50,8 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
         picker.addOnPositiveButtonClickListener(view -> {
             Log.d("DATEPICKER","Hour: "+picker.getHour()+", minute: "+picker.getMinute());
         });
-        picker.show(getChildFragmentManager(), "time");
+        // Shown by the parent manager: the date dialog's dismissal removes this fragment and with
+        // it any child.
+        picker.show(getParentFragmentManager(), "time");
     }
 }

@@ -230,14 +230,16 @@ public class HomeFragment extends ParentFragment implements ReturnCityItemSelect
 
         // Nothing here waits for the database results. The two 200 ms delays only space out the
         // brands and tag-group queries so their rows tend to be appended in that order. delay()
-        // moves later steps onto RxJava's computation thread, so the doOnComplete block runs off
-        // the main thread. That is why getNewProducts posts hideShimmer through runOnUiThread.
-        Completable.fromAction(this::getBrands)
+        // moves later steps onto RxJava's computation thread, so the last observeOn brings the
+        // doOnComplete and doOnError blocks back to the main thread. The chain is kept in
+        // compositeDisposable, so it ends with the view in onDestroyView.
+        compositeDisposable.add(Completable.fromAction(this::getBrands)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.single())
                 .delay(200, TimeUnit.MILLISECONDS)
                 .andThen(Completable.fromAction(this::getTagGroups))
                 .delay(200, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete(() -> {
                     getIdeaList();
                     getNewProducts();
@@ -245,7 +247,11 @@ public class HomeFragment extends ParentFragment implements ReturnCityItemSelect
                     getLikedProducts();
                 })
                 .doOnError(e -> DialogUtils.showErrorToast(mBaseActivity, e))
-                .subscribe();
+                // doOnError has shown the error, so the error handler only keeps it from being
+                // rethrown.
+                .subscribe(() -> {
+                }, e -> {
+                }));
 
         // The selected city is re-read from preferences before the location title is set.
         mBaseActivity.selectedCity = mBaseActivity.mPreference.getSelectedCity();
@@ -458,6 +464,7 @@ public class HomeFragment extends ParentFragment implements ReturnCityItemSelect
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        compositeDisposable.clear();
         binding = null;
     }
 
@@ -549,8 +556,8 @@ public class HomeFragment extends ParentFragment implements ReturnCityItemSelect
     }
 
     private void getNewProducts() {
-        // This method is called from the delayed chain off the main thread, so the shimmer is
-        // hidden on the UI thread.
+        // runOnUiThread hides the shimmer at once when called on the main thread, as the delayed
+        // chain does.
         mBaseActivity.runOnUiThread(this::hideShimmer);
         NetworkUtil.enqueueCall(binding.contentProgress, mApis.getNewProducts(2), new Callback<ObjectResponse<ProductList>>() {
             @Override
@@ -679,7 +686,8 @@ public class HomeFragment extends ParentFragment implements ReturnCityItemSelect
     @Override
     public void onDetach() {
         super.onDetach();
-        // Subscriptions added to compositeDisposable are disposed when the fragment detaches.
+        // Subscriptions added to compositeDisposable end with the view, and at the latest when
+        // the fragment detaches.
         compositeDisposable.dispose();
     }
 

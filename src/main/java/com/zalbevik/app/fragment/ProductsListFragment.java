@@ -64,6 +64,11 @@ public class ProductsListFragment extends ParentFragment implements SwipeRefresh
     private int minPrice = 0;
     private int maxPrice = 0;
     private EndlessRecyclerViewScrollListener scrollListener;
+    /**
+     * The page request last sent; onRefresh cancels it, so an older answer is not added to the
+     * cleared list.
+     */
+    private Call<ObjectResponse<ProductList>> itemsCall;
 
     public ProductsListFragment() {
 
@@ -302,12 +307,13 @@ public class ProductsListFragment extends ParentFragment implements SwipeRefresh
                     filterTag,
                     byLikes);
         }
+        itemsCall = call;
         NetworkUtil.enqueueCall(binding.contentProgress, call, new Callback<ObjectResponse<ProductList>>() {
             @Override
             public void onResponse(Call<ObjectResponse<ProductList>> call, Response<ObjectResponse<ProductList>> response) {
-                // The response can arrive after the fragment has been detached, when binding is
-                // null, so stop here.
-                if (!isAdded()) return;
+                // The response can arrive after the fragment has been detached or its view
+                // destroyed, when binding is null, or after onRefresh cancelled it, so stop here.
+                if (!isAdded() || binding == null || call.isCanceled()) return;
                 if (response.body() != null && response.body().statusSuccess()) {
                     // The server's total count is shown only with the first page. Later pages
                     // append without touching it.
@@ -322,12 +328,15 @@ public class ProductsListFragment extends ParentFragment implements SwipeRefresh
                     }
                     recheckProducts();
                     hideShimmer();
+                } else {
+                    // An error status or an empty body is shown as a failure.
+                    onFailure(call, new Exception(String.valueOf(response.code())));
                 }
             }
 
             @Override
             public void onFailure(Call<ObjectResponse<ProductList>> call, Throwable t) {
-                if (!isAdded()) return;
+                if (!isAdded() || binding == null || call.isCanceled()) return;
                 // The error view is shown only when nothing has loaded yet, so items already on
                 // screen stay visible after a failed page.
                 if (productList.size() == 0) {
@@ -354,6 +363,9 @@ public class ProductsListFragment extends ParentFragment implements SwipeRefresh
     @Override
     public void onRefresh() {
         binding.swhipeRefreshLayout.setRefreshing(true);
+        if (itemsCall != null) {
+            itemsCall.cancel();
+        }
         scrollListener.resetState();
         currentPage = 0;
         productList.clear();
@@ -368,6 +380,7 @@ public class ProductsListFragment extends ParentFragment implements SwipeRefresh
     }
 
     /**
+     * Ids 1 to 3 also clear the price range, which would otherwise take precedence over the sort.
      * Id 4 only clears the sort flags and opens the price dialog. The refresh happens later in
      * priceRangeReturned.
      */
@@ -376,14 +389,20 @@ public class ProductsListFragment extends ParentFragment implements SwipeRefresh
         if (id == 1) {
             byPrice = false;
             byLikes = false;
+            minPrice = 0;
+            maxPrice = 0;
             onRefresh();
         } else if (id == 2) {
             byPrice = true;
             byLikes = false;
+            minPrice = 0;
+            maxPrice = 0;
             onRefresh();
         } else if (id == 3) {
             byPrice = false;
             byLikes = true;
+            minPrice = 0;
+            maxPrice = 0;
             onRefresh();
         } else if (id == 4) {
             byPrice = false;

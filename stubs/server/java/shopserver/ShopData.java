@@ -393,8 +393,15 @@ class ShopData {
 
     // ---- accounts ----
 
+    /** The user a sign-in names: by email when it holds an "@", else by phone. */
+    private User byUsername(String username) {
+        if (!username.contains("@")) return users.get(phoneKey(username));
+        for (User u : users.values()) if (username.equalsIgnoreCase(u.email)) return u;
+        return null;
+    }
+
     synchronized Reply signIn(JsonObject body) {
-        User u = users.get(phoneKey(str(body, "username")));
+        User u = byUsername(str(body, "username"));
         if (u == null) return error(404, "Ulanyjy tapylmady.");
         newCode(u.phone);
         JsonObject o = envelope("SUCCESS", "Kod iberildi.", null);
@@ -436,7 +443,7 @@ class ShopData {
     }
 
     synchronized Reply activate(JsonObject body) {
-        User u = users.get(phoneKey(str(body, "username")));
+        User u = byUsername(str(body, "username"));
         if (u == null) return error(404, "Ulanyjy tapylmady.");
         String code = pendingCodes.get(u.phone);
         if (code == null || !code.equals(str(body, "code"))) return error(400, "Kod nädogry.");
@@ -477,8 +484,7 @@ class ShopData {
     }
 
     synchronized Reply changePassword(JsonObject body, User user) {
-        // The token names the user; the app's phone field is emptied by its country spinner, so
-        // "phone" comes as the country code alone and is not compared.
+        // The token names the user; "phone" is not compared.
         String password = str(body, "password");
         if (password.isEmpty()) return refused("Açar sözi giriziň.");
         user.password = password;

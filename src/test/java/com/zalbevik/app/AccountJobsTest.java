@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -51,6 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
+import java.time.Duration;
 
 /** The account jobs J24-J29 from the app's start, and the code entry of the five boxes. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,12 +84,21 @@ public class AccountJobsTest {
         click(login, R.id.submit_button);
         Activity otp = next(EnterOtpCodeActivity.class);
         String code = host.server.lastCode(PHONE);
+        View resend = otp.findViewById(R.id.timer_text);
+        View back = otp.findViewById(R.id.change_phone_number);
+        runOutCountdown();
         enterCode(otp, wrong(code));
         View next = otp.findViewById(R.id.btn_container);
         assertTrue(AppHost.waitFor(10, next::isEnabled));
         assertEquals(otp.getString(R.string.error_occured), ShadowToast.getTextOfLatestToast());
         assertFalse(prefs().isLoggedIn());
+        // After a failed check the resend link and the way back to the number stay usable.
+        assertTrue(resend.isEnabled());
+        assertTrue(back.isEnabled());
 
+        resend.performClick();
+        assertTrue(AppHost.waitFor(10, back::isEnabled));
+        code = host.server.lastCode(PHONE);
         enterCode(otp, code);
         assertTrue(AppHost.waitFor(10, otp::isFinishing));
         assertTrue(login.isFinishing());
@@ -96,6 +107,20 @@ public class AccountJobsTest {
         host.deliverResult(otp);
         assertNull(host.next(2)); // a user with a name gets no profile editor
         assertEquals("Aman Amanow", shownName(profile));
+    }
+
+    // J24 in email mode: the typed email is the username; the code goes to the user's phone.
+    @Test
+    public void logInWithEmailAndCode() {
+        Activity login = open(profileTab().requireView(), R.id.login_button, LoginActivity.class);
+        click(login, R.id.email_button);
+        type(login, R.id.email_et, "aman@shop.tm");
+        click(login, R.id.submit_button);
+        Activity otp = next(EnterOtpCodeActivity.class);
+        enterCode(otp, host.server.lastCode(PHONE));
+        assertTrue(AppHost.waitFor(10, otp::isFinishing));
+        assertTrue(prefs().isLoggedIn());
+        assertEquals(PHONE, prefs().getUserData().getUsername());
     }
 
     // J25: the new user, still without a name, is taken from the code screen to the profile editor.
@@ -147,6 +172,18 @@ public class AccountJobsTest {
         click(forgot, R.id.submit_button);
         Activity otp = next(ForgetPasswordOtpActivity.class);
         assertTrue(forgot.isFinishing());
+        // A wrong code after the countdown leaves the resend text usable, and it asks for a new code.
+        View resend = otp.findViewById(R.id.timer_text);
+        View next = otp.findViewById(R.id.btn_container);
+        runOutCountdown();
+        enterCode(otp, wrong(host.server.lastCode(PHONE)));
+        assertTrue(AppHost.waitFor(10, next::isEnabled));
+        assertEquals(otp.getString(R.string.can_not_get_data), ShadowToast.getTextOfLatestToast());
+        assertTrue(resend.isEnabled());
+        resend.performClick();
+        assertTrue(AppHost.waitFor(10, () -> host.server.requests().stream()
+                .filter(r -> r.startsWith("POST /api/auth/send-activate-code/")).count() == 2));
+
         enterCode(otp, host.server.lastCode(PHONE));
         assertTrue(AppHost.waitFor(10, otp::isFinishing));
         assertEquals(otp.getString(R.string.password_updated), ShadowToast.getTextOfLatestToast());
@@ -163,6 +200,7 @@ public class AccountJobsTest {
         Activity update = open(profile.requireView(), R.id.update_profile_button, UpdateProfileActivity.class);
         Activity change = open(update.getWindow().getDecorView(), R.id.forgot_password_button,
                 ForgotPasswordActivity.class);
+        assertEquals(PHONE, ((EditText) change.findViewById(R.id.phone_number_et)).getText().toString());
         type(change, R.id.password_et, "changed1");
         type(change, R.id.repeat_password_et, "changed2");
         click(change, R.id.submit_button);
@@ -338,6 +376,11 @@ public class AccountJobsTest {
         Activity a = host.next(15);
         assertEquals(expected, a == null ? null : a.getClass());
         return a;
+    }
+
+    /** Lets the code screen's two-minute resend countdown run out. */
+    private static void runOutCountdown() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
     }
 
     private static void enterCode(Activity otp, String code) {

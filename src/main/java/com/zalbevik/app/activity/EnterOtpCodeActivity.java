@@ -54,6 +54,12 @@ public class EnterOtpCodeActivity extends BaseToolBarActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         init();
@@ -120,6 +126,7 @@ public class EnterOtpCodeActivity extends BaseToolBarActivity {
             public void onResponse(Call<UserResponse> call, Response<UserResponse> response) {
                 if(EnterOtpCodeActivity.this.isDestroyed() || response.body() == null)
                     return;
+                binding.changePhoneNumber.setEnabled(true);
                 if (!response.isSuccessful()) {
                     DialogUtils.showToast(EnterOtpCodeActivity.this, response.body().getDetail());
                 }
@@ -128,6 +135,7 @@ public class EnterOtpCodeActivity extends BaseToolBarActivity {
             @Override
             public void onFailure(Call<UserResponse> call, Throwable t) {
                 if (EnterOtpCodeActivity.this.isDestroyed()) return;
+                binding.changePhoneNumber.setEnabled(true);
                 // A failure whose message is exactly "404" is reported as an unknown user. Every
                 // other failure gets the generic error toast.
                 if ("404".equals(t.getMessage())) {
@@ -179,6 +187,10 @@ public class EnterOtpCodeActivity extends BaseToolBarActivity {
                     public void onFailure(Call<CheckOtpModel> call, Throwable t) {
                         if (EnterOtpCodeActivity.this.isDestroyed()) return;
                         binding.btnContainer.setEnabled(true);
+                        binding.changePhoneNumber.setEnabled(true);
+                        // The countdown's onFinish re-enables the resend link; once it is over,
+                        // the failed check does.
+                        if (time == 0) binding.timerText.setEnabled(true);
                         DialogUtils.showErrorToast(EnterOtpCodeActivity.this, t);
                     }
                 });

@@ -19,6 +19,7 @@ import com.zalbevik.app.StaticMethods;
 import com.zalbevik.app.base.BaseToolBarActivity;
 import com.zalbevik.app.databinding.ForgetPasswordOtpActivityBinding;
 import com.zalbevik.app.model.general.ChangeUserPasswordModel;
+import com.zalbevik.app.model.general.ForgetPasswordOtpModel;
 import com.zalbevik.app.network.NetworkUtil;
 import com.zalbevik.app.utils.DialogUtils;
 
@@ -105,7 +106,8 @@ public class ForgetPasswordOtpActivity extends BaseToolBarActivity {
             return;
         }
 
-        // The resend text is re-enabled only by the countdown's onFinish, not by the response.
+        // The resend text is re-enabled by the countdown's onFinish, or by the response when the
+        // countdown is already over.
         binding.btnContainer.setEnabled(false);
         binding.timerText.setEnabled(false);
         checkOtpCode();
@@ -131,6 +133,7 @@ public class ForgetPasswordOtpActivity extends BaseToolBarActivity {
                 if (response.body() != null) {
 
                     binding.btnContainer.setEnabled(true);
+                    if (time == 0) binding.timerText.setEnabled(true);
 
                     Log.d("TAG_userdata", "response"+(response.body() == null)+" "+response.body().isSuccess());
 
@@ -155,6 +158,7 @@ public class ForgetPasswordOtpActivity extends BaseToolBarActivity {
                     return;
                 }
                 binding.btnContainer.setEnabled(true);
+                if (time == 0) binding.timerText.setEnabled(true);
                 DialogUtils.showErrorToast(ForgetPasswordOtpActivity.this, t);
             }
         });
@@ -167,7 +171,34 @@ public class ForgetPasswordOtpActivity extends BaseToolBarActivity {
     private void sendCodeAgain() {
         binding.timerText.setEnabled(false);
         startTimer();
-        checkOtpCode();
+        getCodeAgain();
+    }
+
+    /**
+     * Asks for a new code for the same username, as the previous screen did. A successful reply
+     * shows nothing.
+     */
+    private void getCodeAgain() {
+        Map<String, String> map = new HashMap<>();
+        map.put("username", username);
+        NetworkUtil.enqueueCall(binding.contentProgress, mApis.forgotPasswordOtp(map), new Callback<ForgetPasswordOtpModel>() {
+            @Override
+            public void onResponse(Call<ForgetPasswordOtpModel> call, Response<ForgetPasswordOtpModel> response) {
+                if (isDestroyed() || response.body() == null)
+                    return;
+                if (!response.body().isSuccess()) {
+                    DialogUtils.showToast(ForgetPasswordOtpActivity.this, getString(R.string.error_occured));
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ForgetPasswordOtpModel> call, Throwable t) {
+                if (isDestroyed()) {
+                    return;
+                }
+                DialogUtils.showErrorToast(ForgetPasswordOtpActivity.this, t);
+            }
+        });
     }
 
     private void init() {
@@ -307,5 +338,11 @@ public class ForgetPasswordOtpActivity extends BaseToolBarActivity {
         binding = ForgetPasswordOtpActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         setupToolbar(getString(R.string.forgot_password));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 }

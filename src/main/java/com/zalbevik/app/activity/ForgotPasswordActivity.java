@@ -84,8 +84,9 @@ public class ForgotPasswordActivity extends BaseToolBarActivity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                // The number is cleared on every selection because the length filter changes with
-               // the country. Text already typed could exceed the new limit.
-               binding.phoneNumberEt.setText("");
+               // the country. Text already typed could exceed the new limit. A locked number (given
+               // by the intent, or the one a code was sent to) is kept.
+               if (binding.phoneNumberEt.isEnabled()) binding.phoneNumberEt.setText("");
                 CustomItem item = (CustomItem) binding.spinnerSeason.getSelectedItem();
                 // "+993" numbers are limited to exactly 8 local digits rather than the
                 // 13-minus-code rule.
@@ -203,8 +204,8 @@ public class ForgotPasswordActivity extends BaseToolBarActivity {
 
         Map<String, String> params = new HashMap<>();
         CustomItem item =  (CustomItem) binding.spinnerSeason.getSelectedItem();
-        // Only this request prepends the selected country code to the number. sendCode and
-        // confirmCode send the field text alone.
+        // Like sendCode and confirmCode, this request prepends the selected country code to the
+        // number.
         params.put("phone", (binding.phoneNumberEt.getText() == null ? "" : item.getCountryCode() + binding.phoneNumberEt.getText().toString()));
         params.put("action", "change-password");
         // This holds the token from a successful confirmCode response. It stays "" if that step
@@ -253,7 +254,8 @@ public class ForgotPasswordActivity extends BaseToolBarActivity {
         binding.submitButton.setEnabled(false);
 
         Map<String, String> params = new HashMap<>();
-        params.put("phone", (binding.phoneNumberEt.getText() == null ? "" : binding.phoneNumberEt.getText().toString()));
+        CustomItem item = (CustomItem) binding.spinnerSeason.getSelectedItem();
+        params.put("phone", (binding.phoneNumberEt.getText() == null ? "" : item.getCountryCode() + binding.phoneNumberEt.getText().toString()));
         params.put("action", "confirm-confirmation-code");
         params.put("confirmation-code", (binding.smsCodeEt.getText() != null ? binding.smsCodeEt.getText().toString() : ""));
 
@@ -294,7 +296,8 @@ public class ForgotPasswordActivity extends BaseToolBarActivity {
         binding.submitButton.setEnabled(false);
 
         Map<String, String> params = new HashMap<>();
-        params.put("phone", (binding.phoneNumberEt.getText() == null ? "" : binding.phoneNumberEt.getText().toString()));
+        CustomItem item = (CustomItem) binding.spinnerSeason.getSelectedItem();
+        params.put("phone", (binding.phoneNumberEt.getText() == null ? "" : item.getCountryCode() + binding.phoneNumberEt.getText().toString()));
         params.put("action", "send-confirmation-code");
 
         Call<ObjectResponse<OtpToken>> call = mApis.forgotPassword(params);

@@ -33,8 +33,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Login screen that sends the country code plus typed number as the username and, on success,
- * opens the OTP screen with that same number.
+ * Login screen that sends the country code plus typed number (or, in email mode, the typed email)
+ * as the username and, on success, opens the OTP screen with that same username.
  */
 public class LoginActivity extends BaseToolBarActivity {
 
@@ -193,9 +193,10 @@ public class LoginActivity extends BaseToolBarActivity {
         binding.submitButton.setEnabled(false);
 
         CustomItem item = (CustomItem) binding.spinnerSeason.getSelectedItem();
-        // Kept in a field so goToOtpActivity forwards the same number, e.g. "+7" + "9001234567"
-        // gives "+79001234567".
-        phoneNumber = item.getCountryCode() + binding.phoneEt.getText();
+        // Kept in a field so goToOtpActivity forwards the same username, e.g. "+7" + "9001234567"
+        // gives "+79001234567"; in email mode it is the typed email.
+        phoneNumber = isPhoneSelected ? item.getCountryCode() + binding.phoneEt.getText()
+                : String.valueOf(binding.emailEt.getText());
 
         Map<String, String> map = new HashMap<>();
         map.put("username", phoneNumber == null ? "" : phoneNumber.trim());
@@ -243,5 +244,6 @@ public class LoginActivity extends BaseToolBarActivity {
     protected void onDestroy() {
         super.onDestroy();
         compositeDisposable.dispose();
+        if (StaticVariables.globalLoginActivity == this) StaticVariables.globalLoginActivity = null;
     }
 }

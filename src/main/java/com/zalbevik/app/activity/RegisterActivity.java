@@ -37,7 +37,8 @@ public class RegisterActivity extends BaseToolBarActivity {
 
     private ActivityRegisterBinding binding;
     /**
-     * Holds the most recently initialized instance; it is assigned in initializeUi.
+     * Holds the most recently initialized instance; it is assigned in initializeUi and cleared
+     * when that instance is destroyed.
      */
     public static RegisterActivity registerActivity;
 
@@ -51,6 +52,7 @@ public class RegisterActivity extends BaseToolBarActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (registerActivity == this) registerActivity = null;
     }
 
     @Override

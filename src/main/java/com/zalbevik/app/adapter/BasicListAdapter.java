@@ -87,6 +87,10 @@ public abstract class BasicListAdapter extends RecyclerView.Adapter<RecyclerView
                             .error(R.drawable.placeholder)
                             .centerInside()
                             .into(holder.binding.thumbIv);
+                } else {
+                    // No image: a recycled holder's earlier image or pending load is cleared.
+                    Glide.with(mContext).clear(holder.binding.thumbIv);
+                    holder.binding.thumbIv.setImageDrawable(null);
                 }
             }
         }

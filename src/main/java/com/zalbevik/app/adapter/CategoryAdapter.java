@@ -68,9 +68,27 @@ public abstract class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapt
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(holder.binding.categoryImageview);
 
+        // The nested adapter shares categoryAllList so grandchildren resolve the same way. Leaf
+        // picks at any depth reach the outermost onItemSelected. Opening a nested row scrolls this
+        // child list to it.
+        CategoryAdapter childCategoriesAdapter = new CategoryAdapter(mContext, category.getChildren(), categoryAllList,currLanguage) {
+            @Override
+            public void onItemSelected(Category category) {
+                CategoryAdapter.this.onItemSelected(category);
+            }
+
+            @Override
+            public void onChildListOpened(int position1) {
+                holder.binding.childRecyclerview.scrollToPosition(position1);
+            }
+        };
+
         // Leaf categories get no expand icon.
         holder.binding.showImageview.setVisibility(category.getChildren().size() == 0 ? GONE : VISIBLE);
         if (category.isSelected()) {
+            // A recycled holder may hold another row's child list, so this row's is set again.
+            holder.binding.childRecyclerview.setLayoutManager(new LinearLayoutManager(mContext));
+            holder.binding.childRecyclerview.setAdapter(childCategoriesAdapter);
             holder.binding.childRecyclerview.setVisibility(VISIBLE);
             holder.binding.showImageview.setImageResource(R.drawable.ic_minus);
         } else {
@@ -103,20 +121,6 @@ public abstract class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapt
                     holder.binding.childRecyclerview.setVisibility(VISIBLE);
                     holder.binding.showImageview.setImageResource(R.drawable.ic_minus);
 
-                    // The nested adapter shares categoryAllList so grandchildren resolve the same
-                    // way. Leaf picks at any depth reach the outermost onItemSelected. Opening a
-                    // nested row scrolls this child list to it.
-                    CategoryAdapter childCategoriesAdapter = new CategoryAdapter(mContext, category.getChildren(), categoryAllList,currLanguage) {
-                        @Override
-                        public void onItemSelected(Category category) {
-                            CategoryAdapter.this.onItemSelected(category);
-                        }
-
-                        @Override
-                        public void onChildListOpened(int position1) {
-                            holder.binding.childRecyclerview.scrollToPosition(position1);
-                        }
-                    };
                     holder.binding.childRecyclerview.setLayoutManager(new LinearLayoutManager(mContext));
                     holder.binding.childRecyclerview.setAdapter(childCategoriesAdapter);
                     holder.binding.childRecyclerview.setHasFixedSize(true);

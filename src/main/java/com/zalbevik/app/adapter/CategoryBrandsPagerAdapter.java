@@ -4,6 +4,7 @@ import android.util.SparseArray;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.zalbevik.app.base.ParentFragment;
@@ -15,17 +16,18 @@ import com.zalbevik.app.fragment.CategoriesFragment;
  */
 public class CategoryBrandsPagerAdapter extends FragmentStateAdapter {
     private final SparseArray<ParentFragment> fragmentSparseArray;
+    private final FragmentManager fragmentManager;
 
     public CategoryBrandsPagerAdapter(@NonNull Fragment fragment) {
         super(fragment);
         fragmentSparseArray=new SparseArray<>();
+        fragmentManager=fragment.getChildFragmentManager();
     }
 
     @NonNull
     @Override
     public Fragment createFragment(int position) {
-        // Created fragments are cached per position so selectCategory can reach the instance shown
-        // on page 0.
+        // Created fragments are cached per position.
         ParentFragment fragment=fragmentSparseArray.get(position);
         if (fragment!=null) return fragment;
         if (position==0)
@@ -42,9 +44,11 @@ public class CategoryBrandsPagerAdapter extends FragmentStateAdapter {
     }
 
     public void selectCategory(){
-        // Nothing happens until page 0 has been created.
-        if (fragmentSparseArray.size() > 0&&fragmentSparseArray.get(0)instanceof CategoriesFragment)
-            ((CategoriesFragment)fragmentSparseArray.get(0)).showCategory();
+        // The pager adds page 0 under tag "f0", also when it restores it from saved state without
+        // createFragment. Nothing happens until page 0 exists.
+        Fragment categories=fragmentManager.findFragmentByTag("f0");
+        if (categories instanceof CategoriesFragment)
+            ((CategoriesFragment)categories).showCategory();
 
     }
 }

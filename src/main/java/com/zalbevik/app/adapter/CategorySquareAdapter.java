@@ -116,8 +116,12 @@ public abstract class CategorySquareAdapter extends RecyclerView.Adapter<Recycle
         CategoryHolder(ItemCategorySquareBinding binding) {
             super(binding.getRoot());
             this.binding=binding;
-            // The row is looked up at click time from the current adapter position.
-            itemView.setOnClickListener(view -> onItemSelected(categoryList.get(getBindingAdapterPosition())));
+            // The row is looked up at click time from the current adapter position. A row being
+            // removed, or one tapped while updates are pending, has RecyclerView.NO_POSITION (-1).
+            itemView.setOnClickListener(view -> {
+                if (getBindingAdapterPosition() != RecyclerView.NO_POSITION)
+                    onItemSelected(categoryList.get(getBindingAdapterPosition()));
+            });
         }
     }
     class CategorySmallHolder extends RecyclerView.ViewHolder {
@@ -126,7 +130,10 @@ public abstract class CategorySquareAdapter extends RecyclerView.Adapter<Recycle
         CategorySmallHolder(ItemCategorySmallBinding binding) {
             super(binding.getRoot());
             this.binding=binding;
-            itemView.setOnClickListener(view -> onItemSelected(categoryList.get(getBindingAdapterPosition())));
+            itemView.setOnClickListener(view -> {
+                if (getBindingAdapterPosition() != RecyclerView.NO_POSITION)
+                    onItemSelected(categoryList.get(getBindingAdapterPosition()));
+            });
         }
     }
     public abstract void onItemSelected(Category category);

@@ -46,9 +46,9 @@ public abstract class FavoriteItemAdapter extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // This position is captured once per bind and is the one later handed to onWishClick.
-        final int pos = holder.getBindingAdapterPosition();
-        FavoriteItem productItem = productList.get(pos);
+        // The bind argument is used for the lookup; onWishClick gets the holder's position as read
+        // when the heart is tapped.
+        FavoriteItem productItem = productList.get(position);
         ProductHolder productHolder = (ProductHolder) holder;
 
         productHolder.binding.productNameTextview.setText(productItem.getTitleByLang(currentLang));
@@ -82,7 +82,7 @@ public abstract class FavoriteItemAdapter extends RecyclerView.Adapter<RecyclerV
             // liked state.
             productItem.setLiked(!productItem.isLiked());
             productHolder.binding.favoriteButton.setIconResource(productItem.isLiked() ? R.drawable.ic_favorite_selected : R.drawable.ic_favorite_outlined);
-            onWishClick(productItem, pos);
+            onWishClick(productItem, holder.getBindingAdapterPosition());
         });
     }
 

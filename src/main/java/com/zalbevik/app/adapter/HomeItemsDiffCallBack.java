@@ -36,9 +36,9 @@ public class HomeItemsDiffCallBack extends DiffUtil.Callback {
 
     @Override
     public boolean areContentsTheSame(int old, int cyr) {
-        // Contents also compare by type only, so a row that keeps its type is always reported
-        // unchanged and is not rebound by the diff.
-        return oldData.get(old).getType() == newData.get(cyr).getType();
+        // A row of the same type is unchanged only when it is the same item; a new item of that
+        // type carries new data and is rebound.
+        return oldData.get(old) == newData.get(cyr);
     }
 
     @Nullable

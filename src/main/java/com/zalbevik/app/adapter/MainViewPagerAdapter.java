@@ -15,7 +15,8 @@ import com.zalbevik.app.fragment.LikesFragment;
 import com.zalbevik.app.fragment.ProfileFragment;
 
 /**
- * Five fixed tabs. Each position's fragment is created once and then returned from the cache.
+ * Five fixed tabs. The pager asks for a position's fragment again only after it has removed the
+ * earlier one, so each call builds a new fragment.
  */
 public class MainViewPagerAdapter extends FragmentStateAdapter {
 
@@ -28,12 +29,7 @@ public class MainViewPagerAdapter extends FragmentStateAdapter {
     @NonNull
     @Override
     public Fragment createFragment(int position) {
-        ParentFragment fragment = fragmentSparseArray.get(position);
-
-        // A cached instance is handed back instead of building a new one when the pager asks
-        // again.
-        if (fragment != null)
-            return fragment;
+        ParentFragment fragment;
 
         switch (position) {
             case 1:

@@ -50,10 +50,9 @@ public abstract class ProductAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int pos) {
 
-        // The holder's current position is used for the lookup and is also captured by the
-        // favorite listener below.
-        int position = viewHolder.getBindingAdapterPosition();
-        Product productItem = productList.get(position);
+        // The bind argument is used for the lookup; the favorite listener below reads the holder's
+        // position when clicked.
+        Product productItem = productList.get(pos);
 
         ProductHolder holder = (ProductHolder) viewHolder;
 
@@ -116,7 +115,7 @@ public abstract class ProductAdapter extends RecyclerView.Adapter<RecyclerView.V
         holder.binding.favoriteButton.setOnClickListener(v -> {
             productItem.setLiked(!productItem.isLiked());
             holder.binding.favoriteButton.setIconResource(productItem.isLiked() ? R.drawable.ic_favorite_selected : R.drawable.ic_favorite_outlined);
-            onWishClick(productItem, position);
+            onWishClick(productItem, holder.getBindingAdapterPosition());
         });
 
     }

@@ -49,10 +49,9 @@ public abstract class ProductFixedAdapter extends RecyclerView.Adapter<RecyclerV
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int pos) {
 
-        // The holder's current position is used for the lookup and is captured by the favorite
-        // listener.
-        int position = viewHolder.getBindingAdapterPosition();
-        Product productItem = productList.get(position);
+        // The bind argument is used for the lookup; the favorite listener reads the holder's
+        // position when clicked.
+        Product productItem = productList.get(pos);
 
         ProductHolder holder = (ProductHolder) viewHolder;
 
@@ -108,10 +107,10 @@ public abstract class ProductFixedAdapter extends RecyclerView.Adapter<RecyclerV
         holder.binding.favoriteButton.setOnClickListener(v -> {
             productItem.setLiked(!productItem.isLiked());
             holder.binding.favoriteButton.setIconResource(productItem.isLiked() ? R.drawable.ic_favorite_selected : R.drawable.ic_favorite_outlined);
-            onWishClick(productItem, position);
+            onWishClick(productItem, holder.getBindingAdapterPosition());
         });
 
-        holder.binding.addToCartButton.setEnabled(true);
+        holder.binding.addToCartButton.setEnabled(productItem.getCount() != 0);
 
         // The position is read when clicked, not at bind, so the value follows moves. It can be
         // RecyclerView.NO_POSITION (-1).

@@ -61,10 +61,10 @@ public abstract class ProductListAdapter extends RecyclerView.Adapter<RecyclerVi
         holder.binding.discountTv.setText(AppUtils.getDiscountPercent(productItem.getNewPrice(), productItem.getOldPrice()));
         holder.binding.discountTv.setVisibility(productItem.getNewPrice() - productItem.getOldPrice() >= 0 ? View.GONE : View.VISIBLE);
 
-        // The main image is loaded as given, without the host prefix the grid adapters add.
+        // The main image is a path on the image host, which is prefixed as in the grid adapters.
         // RGB_565 uses 2 bytes per pixel instead of 4 and drops alpha.
         Glide.with(mContext)
-                .load(productItem.getMainImage())
+                .load("https://shop.example" + productItem.getMainImage())
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .fitCenter()
                 .placeholder(R.drawable.placeholder)
@@ -96,8 +96,8 @@ public abstract class ProductListAdapter extends RecyclerView.Adapter<RecyclerVi
             holder.showPlus();
         });
 
-        // This position is captured at bind time and is not re-read at click time.
-        holder.binding.productImageview.setOnClickListener(v -> onItemSelect(position));
+        // The position is read when clicked, so it follows rows moved since this bind.
+        holder.binding.productImageview.setOnClickListener(v -> onItemSelect(holder.getBindingAdapterPosition()));
     }
 
     class ProductListHolder extends RecyclerView.ViewHolder {

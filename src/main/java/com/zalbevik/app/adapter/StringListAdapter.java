@@ -51,9 +51,12 @@ public abstract class StringListAdapter extends RecyclerView.Adapter<StringListA
         String name = stringList.get(position);
         holder.binding.itemNameTv.setText(name);
         holder.binding.closeBtn.setVisibility(showClose ? View.VISIBLE : View.GONE);
-        // This position is fixed at bind time. A subclass that removes rows must notify the
-        // adapter so later binds get new positions.
-        holder.binding.closeBtn.setOnClickListener(v -> onItemClose(position));
+        // The position is read when clicked, so it follows rows removed above this one; a row
+        // being removed reports RecyclerView.NO_POSITION (-1) and is skipped.
+        holder.binding.closeBtn.setOnClickListener(v -> {
+            if (holder.getBindingAdapterPosition() > -1)
+                onItemClose(holder.getBindingAdapterPosition());
+        });
     }
 
     class StringHolder extends RecyclerView.ViewHolder {

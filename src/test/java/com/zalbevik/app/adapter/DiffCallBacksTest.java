@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListUpdateCallback;
 
 import com.zalbevik.app.model.general.Category;
+import com.zalbevik.app.model.general.HomeItem;
 import com.zalbevik.app.model.general.Product;
 
 import org.junit.Test;
@@ -16,7 +17,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
-/** The product and category lists redraw a row when what it shows changes, and only then. */
+/** The product, category and home lists redraw a row when what it shows changes, and only then. */
 @RunWith(RobolectricTestRunner.class)
 public class DiffCallBacksTest {
 
@@ -42,6 +43,13 @@ public class DiffCallBacksTest {
         assertEquals(Set.of("removed 0", "inserted 2"),
                 updates(new CategoriesDiffCallBack(List.of(category(1, "Güller"), category(2, "Süýjülikler")),
                         List.of(category(2, "Süýjülikler"), category(3, "Güller")))));
+    }
+
+    @Test
+    public void homeRowsMatchByTypeAndRedrawWhenARowOfTheTypeIsNew() {
+        HomeItem search = new HomeItem(1);
+        assertEquals(Set.of("changed 0"),
+                updates(new HomeItemsDiffCallBack(List.of(new HomeItem(0), search), List.of(new HomeItem(0), search))));
     }
 
     private static Set<String> updates(DiffUtil.Callback callback) {

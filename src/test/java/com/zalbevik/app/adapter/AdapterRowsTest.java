@@ -47,23 +47,7 @@ public class AdapterRowsTest {
     /** The home rows' grid keeps add-to-cart off for a product out of stock (count 0). */
     @Test
     public void homeGridDisablesAddToCartForAProductOutOfStock() {
-        list.setAdapter(new ProductFixedAdapter(activity, new ArrayList<>(List.of(product(3))), "tm", false, false) {
-            @Override
-            public void onChildItemSelect(int parentPosition, int position) {
-            }
-
-            @Override
-            public void onQuantityChanged(Product product) {
-            }
-
-            @Override
-            public void onItemSelect(int position) {
-            }
-
-            @Override
-            public void onWishClick(Product product, int position) {
-            }
-        });
+        list.setAdapter(fixedAdapter(new ArrayList<>(List.of(product(3))), new ArrayList<>()));
         layout();
         assertFalse(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.add_to_cart_button).isEnabled());
     }
@@ -88,24 +72,7 @@ public class AdapterRowsTest {
         }, products, R.id.favorite_button);
 
         List<Product> fixed = new ArrayList<>(List.of(product(1), product(2), product(3)));
-        removeFirstThenTap(new ProductFixedAdapter(activity, fixed, "tm", false, false) {
-            @Override
-            public void onChildItemSelect(int parentPosition, int position) {
-            }
-
-            @Override
-            public void onQuantityChanged(Product product) {
-            }
-
-            @Override
-            public void onItemSelect(int position) {
-            }
-
-            @Override
-            public void onWishClick(Product product, int position) {
-                reported.add(position);
-            }
-        }, fixed, R.id.favorite_button);
+        removeFirstThenTap(fixedAdapter(fixed, reported), fixed, R.id.favorite_button);
 
         List<FavoriteItem> favorites = new ArrayList<>(List.of(new FavoriteItem(product(1)),
                 new FavoriteItem(product(2)), new FavoriteItem(product(3))));
@@ -194,6 +161,28 @@ public class AdapterRowsTest {
         sweets.setSelected(true);
         tree.bindViewHolder(holder, 1); // scrolled: the holder now shows sweets, opened before
         assertEquals(2, holder.binding.childRecyclerview.getAdapter().getItemCount());
+    }
+
+    /** The home rows' product grid; its heart taps add their position to reported. */
+    private ProductFixedAdapter fixedAdapter(List<Product> products, List<Integer> reported) {
+        return new ProductFixedAdapter(activity, products, "tm", false, false) {
+            @Override
+            public void onChildItemSelect(int parentPosition, int position) {
+            }
+
+            @Override
+            public void onQuantityChanged(Product product) {
+            }
+
+            @Override
+            public void onItemSelect(int position) {
+            }
+
+            @Override
+            public void onWishClick(Product product, int position) {
+                reported.add(position);
+            }
+        };
     }
 
     private <T> void removeFirstThenTap(RecyclerView.Adapter<?> adapter, List<T> items, int button) {

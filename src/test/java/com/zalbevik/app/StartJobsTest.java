@@ -43,6 +43,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
 import java.io.IOException;
+import java.util.concurrent.TimeUnit;
 
 import shopserver.ShopServer;
 
@@ -146,14 +147,26 @@ public class StartJobsTest {
         assertTrue(host.next(30) instanceof HomeActivity);
     }
 
-    /** The splash's last steps wait on the main thread: held computation threads do not hold it. */
+    /**
+     * The splash's delays tick on the computation scheduler, here this thread; the home screen is
+     * started from the main looper after them, never from inside a tick.
+     */
     @Test
     public void j1_splashOpensHomeFromTheMainThread() throws IOException {
-        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> new TestScheduler());
+        TestScheduler delays = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> delays);
         try {
             host = new AppHost().start();
             host.next(30);
-            assertTrue(host.next(30) instanceof HomeActivity);
+            assertTrue(AppHost.waitFor(30, () -> {
+                if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null) {
+                    return true;
+                }
+                delays.advanceTimeBy(300, TimeUnit.MILLISECONDS);
+                assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+                return false;
+            }));
+            assertTrue(host.next(1) instanceof HomeActivity);
         } finally {
             RxJavaPlugins.setComputationSchedulerHandler(null);
         }

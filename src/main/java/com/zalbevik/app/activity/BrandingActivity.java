@@ -278,15 +278,16 @@ public class BrandingActivity extends BaseActivity {
                 // The result is copied into a list that the deferred actions below capture.
                 ArrayList<Category> categories = new ArrayList<>(response.body().getResult());
                 // All categories are deleted before the new list is inserted, so the table holds
-                // only this response. Each step waits 300 ms on the main thread, and the home
-                // screen opens only after the insert.
+                // only this response. Each step waits 300 ms, and the home screen opens only after
+                // the insert, back on the main thread.
                 Completable.fromAction(() -> mDbViewModel.deleteAllCategories())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.single())
-                        .delay(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                        .delay(300, TimeUnit.MILLISECONDS)
                         .andThen(Completable.fromAction(() ->
                                 mDbViewModel.insertCategories(categories)))
-                        .delay(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                        .delay(300, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
                         .andThen(Completable.fromAction(() -> {
                             binding.verticalProgressbar.setProgress(100);
                             mPreference.setSplashShown(true);

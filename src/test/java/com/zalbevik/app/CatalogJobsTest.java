@@ -133,10 +133,7 @@ public class CatalogJobsTest {
     @Test
     public void j8CategoriesOpenSubcategoriesThenProductsAndTheDrawerOpensALeaf() {
         Fragment tabs = categoriesTab();
-        // The grid fills from the database once the page is up.
-        View categories = tabs.getChildFragmentManager().findFragmentByTag("f0").requireView();
-        assertTrue(AppHost.waitFor(10, () -> texts(categories).contains("Güller")));
-        tap(withText(categories, "Güller"));
+        tap(withText(tabs.getChildFragmentManager().findFragmentByTag("f0").requireView(), "Güller"));
         assertTrue(top() instanceof SubCategoryFragment);
         tap(withText(top().requireView(), "Bägüller"));
         assertEquals(Set.of(1, 2), ids(products(top(), 2)));

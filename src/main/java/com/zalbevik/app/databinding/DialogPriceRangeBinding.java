@@ -165,12 +165,12 @@ public final class DialogPriceRangeBinding implements ViewBinding {
       }
       // Views inside the included toolbar are looked up by ToolbarWhiteBinding.bind, so this
       // method checks only that tool_bar itself exists.
-      ToolbarWhiteBinding toolBarBinding = ToolbarWhiteBinding.bind(toolBar);
+      ToolbarWhiteBinding binding_toolBar = ToolbarWhiteBinding.bind(toolBar);
 
       // The cast repeats the one on backView on the same object, so both fields refer to one view.
       return new DialogPriceRangeBinding((ConstraintLayout) rootView, applyButton, backView,
           cancelButton, dataListRecyclerview, guideline, maxEt, maxInputlayout, minEt,
-          minInputlayout, toolBarBinding);
+          minInputlayout, binding_toolBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -84,7 +84,7 @@ public final class ActivityLoginBinding implements ViewBinding {
   public final MaterialButtonToggleGroup toggleButton;
 
   /**
-   * Parameters follow field order. Six MaterialButtons, three TextInputEditTexts and three
+   * Parameters follow field order. Five MaterialButtons, three TextInputEditTexts and three
    * TextInputLayouts share types, so a swapped argument still compiles and binds the wrong view.
    * Keep this order and the call in bind() in step.
    */

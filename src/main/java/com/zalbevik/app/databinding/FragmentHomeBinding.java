@@ -167,7 +167,7 @@ public final class FragmentHomeBinding implements ViewBinding {
       }
 
       id = R.id.tool_bar;
-      // Unlike the other screens, tool_bar here is a MaterialToolbar itself rather than an
+      // Unlike the other fragments, tool_bar here is a MaterialToolbar itself rather than an
       // included toolbar layout.
       MaterialToolbar toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {

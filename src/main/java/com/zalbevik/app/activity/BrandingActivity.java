@@ -45,8 +45,7 @@ public class BrandingActivity extends BaseActivity {
         // Theme is set before inflation so the inflated views pick it up.
         setTheme(R.style.AppThemeWhite);
         binding = ActivitySplashBinding.inflate(getLayoutInflater());
-        View view = binding.getRoot();
-        setContentView(view);
+        setContentView(binding.getRoot());
 
         binding.logoView.setVisibility(View.INVISIBLE);
         AnimUtils.fadeInAndZoom(binding.logoView, 500);

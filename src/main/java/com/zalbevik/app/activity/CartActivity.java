@@ -46,8 +46,7 @@ public class CartActivity extends BaseToolBarActivity {
     @Override
     public void initializeUi() {
         binding = ActivityCartBinding.inflate(getLayoutInflater());
-        View view = binding.getRoot();
-        setContentView(view);
+        setContentView(binding.getRoot());
         setupToolbar(getString(R.string.cart));
         messageContent = new MessageContent(binding.messageLayout.messageLayout);
         binding.summaryView.warningMessageTextview.setText(getString(R.string.msg_cart_min_price, 0));
@@ -91,9 +90,9 @@ public class CartActivity extends BaseToolBarActivity {
         binding.cartItemsRecyclerview.setHasFixedSize(true);
         binding.cartItemsRecyclerview.setLayoutManager(new LinearLayoutManager(this));
 
-        binding.summaryView.showDetailImageview.setOnClickListener(view1 -> showHideSummaryView());
+        binding.summaryView.showDetailImageview.setOnClickListener(view -> showHideSummaryView());
 
-        binding.summaryView.totalSumTextview.setOnClickListener(view1 -> showHideSummaryView());
+        binding.summaryView.totalSumTextview.setOnClickListener(view -> showHideSummaryView());
 
         // Every database change to the cart replaces the whole list. Removals, clears and quantity
         // updates all show up here.
@@ -122,7 +121,7 @@ public class CartActivity extends BaseToolBarActivity {
         );
 
 
-        binding.summaryView.orderButton.setOnClickListener(view1 -> {
+        binding.summaryView.orderButton.setOnClickListener(view -> {
             if (cartItems.size() == 0) {
                 DialogUtils.showOkDialog(
                         CartActivity.this,

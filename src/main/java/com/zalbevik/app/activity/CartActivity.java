@@ -97,9 +97,9 @@ public class CartActivity extends BaseToolBarActivity {
         // Every database change to the cart replaces the whole list. Removals, clears and quantity
         // updates all show up here.
         compositeDisposable.add(mDbViewModel.getCartItems().observeOn(AndroidSchedulers.mainThread())
-                .subscribe(cartItems1 -> {
+                .subscribe(storedItems -> {
                     cartItems.clear();
-                    cartItems.addAll(cartItems1);
+                    cartItems.addAll(storedItems);
                     if (cartItems.size() == 0) {
                         messageContent.showEmptyCart();
                     } else {
@@ -157,15 +157,15 @@ public class CartActivity extends BaseToolBarActivity {
      * A cart row is keyed by id and option together, so the same product with another option is a
      * separate row. Only the first match is written.
      */
-    private void updateCartData(CartItem mCartItem) {
+    private void updateCartData(CartItem changedItem) {
         for (CartItem cartItem : cartItems) {
-            if (cartItem.getId() != mCartItem.getId() || cartItem.getOption() != mCartItem.getOption())
+            if (cartItem.getId() != changedItem.getId() || cartItem.getOption() != changedItem.getOption())
                 continue;
-            mDbViewModel.updateQuantity(mCartItem.getId(), mCartItem.getQuantity(), mCartItem.getOption());
+            mDbViewModel.updateQuantity(changedItem.getId(), changedItem.getQuantity(), changedItem.getOption());
             DialogUtils.showCustomSnackBar(
                     binding.backView,
-                    getString(mCartItem.getQuantity() > 0 ? R.string.updated_cart_product : R.string.removed_from_cart)
-                    , mCartItem.getQuantity() < 1
+                    getString(changedItem.getQuantity() > 0 ? R.string.updated_cart_product : R.string.removed_from_cart)
+                    , changedItem.getQuantity() < 1
                     , R.id.summary_view);
             break;
         }

@@ -190,14 +190,14 @@ public class ProductDetailActivity extends BaseToolBarActivity {
      * Does nothing until onCreateOptionsMenu has set textCartItemCount. Zero hides the badge, and
      * counts are capped for display, e.g. 150 shows "99".
      */
-    private void setupBadge(int mCartItemCount) {
+    private void setupBadge(int cartItemCount) {
         if (textCartItemCount != null) {
-            if (mCartItemCount == 0) {
+            if (cartItemCount == 0) {
                 if (textCartItemCount.getVisibility() != View.GONE) {
                     textCartItemCount.setVisibility(View.GONE);
                 }
             } else {
-                textCartItemCount.setText(String.valueOf(Math.min(mCartItemCount, 99)));
+                textCartItemCount.setText(String.valueOf(Math.min(cartItemCount, 99)));
                 if (textCartItemCount.getVisibility() != View.VISIBLE) {
                     textCartItemCount.setVisibility(View.VISIBLE);
                 }

@@ -81,7 +81,7 @@ public class CheckOutActivity extends BaseToolBarActivity implements ReturnBundl
 
     @Override
     public void initializeUi() {
-        binding = com.zalbevik.app.databinding.ActivityCheckoutBinding.inflate(getLayoutInflater());
+        binding = ActivityCheckoutBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
         setupToolbar(getString(R.string.make_order));

@@ -170,7 +170,7 @@ public class CheckOutActivity extends BaseToolBarActivity implements ReturnBundl
         paymentTypes.add(new BasicListItem(1, getString(R.string.cash), "", true));
         paymentTypes.add(new BasicListItem(2, getString(R.string.terminal), "", false));
         paymentTypes.add(new BasicListItem(3, getString(R.string.online), "", false));
-        BasicListAdapter basicListAdapter = new BasicListAdapter(this, paymentTypes, true) {
+        BasicListAdapter paymentTypeAdapter = new BasicListAdapter(this, paymentTypes, true) {
             @Override
             public void onItemSelected(int position) {
                 for (BasicListItem item : paymentTypes) {
@@ -183,7 +183,7 @@ public class CheckOutActivity extends BaseToolBarActivity implements ReturnBundl
                 Utility.hideKeyboardForce(CheckOutActivity.this);
             }
         };
-        binding.paymentRecyclerview.setAdapter(basicListAdapter);
+        binding.paymentRecyclerview.setAdapter(paymentTypeAdapter);
         binding.deliveryDateView.setVisibility(View.GONE);
 
         // Keys 1–3 map to NORMAL, EXPRESS and TIME in submitOrder. Key 3 alone reveals the
@@ -192,7 +192,7 @@ public class CheckOutActivity extends BaseToolBarActivity implements ReturnBundl
         deliveryTypes.add(new BasicListItem(1, getString(R.string.stantart_delivery), "", true));
         deliveryTypes.add(new BasicListItem(2, getString(R.string.express_delivery), "", false));
         deliveryTypes.add(new BasicListItem(3, getString(R.string.time_delivery), "", false));
-        BasicListAdapter basicListAdapter2 = new BasicListAdapter(this, deliveryTypes, true) {
+        BasicListAdapter deliveryTypeAdapter = new BasicListAdapter(this, deliveryTypes, true) {
             @Override
             public void onItemSelected(int position) {
                 for (BasicListItem item : deliveryTypes) {
@@ -213,7 +213,7 @@ public class CheckOutActivity extends BaseToolBarActivity implements ReturnBundl
                 notifyDataSetChanged();
             }
         };
-        binding.deliveryRecyclerview.setAdapter(basicListAdapter2);
+        binding.deliveryRecyclerview.setAdapter(deliveryTypeAdapter);
 
 
         // The total comes from cart item price × quantity. For example, 2 items at 12.5 give 25.
@@ -227,21 +227,21 @@ public class CheckOutActivity extends BaseToolBarActivity implements ReturnBundl
             sumPrice = getIntent().getFloatExtra("sumPrice",0);
         }
 
-        DatePickerDialog.OnDateSetListener listener = (datePicker, year1, month1, day1) -> {
-            selectedCalendar.set(Calendar.YEAR, year1);
-            selectedCalendar.set(Calendar.MONTH, month1);
-            selectedCalendar.set(Calendar.DAY_OF_MONTH, day1);
+        DatePickerDialog.OnDateSetListener listener = (datePicker, year, month, dayOfMonth) -> {
+            selectedCalendar.set(Calendar.YEAR, year);
+            selectedCalendar.set(Calendar.MONTH, month);
+            selectedCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
 
-            Calendar mCalendar = Calendar.getInstance();
+            Calendar now = Calendar.getInstance();
             // The picker opens on the current time and uses keyboard entry in 24-hour format. The
             // chosen hour and minute overwrite the ones in selectedCalendar.
             MaterialTimePicker timePicker = new MaterialTimePicker.Builder()
-                    .setHour(mCalendar.get(Calendar.HOUR_OF_DAY))
-                    .setMinute(mCalendar.get(Calendar.MINUTE))
+                    .setHour(now.get(Calendar.HOUR_OF_DAY))
+                    .setMinute(now.get(Calendar.MINUTE))
                     .setInputMode(MaterialTimePicker.INPUT_MODE_KEYBOARD)
                     .setTimeFormat(TimeFormat.CLOCK_24H)
                     .build();
-            timePicker.addOnPositiveButtonClickListener(v12 -> {
+            timePicker.addOnPositiveButtonClickListener(v -> {
                 selectedCalendar.set(Calendar.HOUR_OF_DAY, timePicker.getHour());
                 selectedCalendar.set(Calendar.MINUTE, timePicker.getMinute());
 
@@ -249,7 +249,7 @@ public class CheckOutActivity extends BaseToolBarActivity implements ReturnBundl
 
                 binding.deliveryDateTv.setText(sdf.format(selectedCalendar.getTime()));
 
-                boolean tempTrueFalse = false;
+                boolean isWorkingDay = false;
                 int day = selectedCalendar.get(Calendar.DAY_OF_WEEK);
                 int hour = selectedCalendar.get(Calendar.HOUR_OF_DAY);
                 int minute = selectedCalendar.get(Calendar.MINUTE);
@@ -281,43 +281,43 @@ public class CheckOutActivity extends BaseToolBarActivity implements ReturnBundl
                     // Both sides use Monday = 0 day numbering, so the switch above must run before
                     // this comparison.
                     if (day ==  workingHours.getDay()){
-                        tempTrueFalse = true;
+                        isWorkingDay = true;
                         // Times are read as "HH:mm:ss". The last three characters are cut, so
                         // "09:30:00" becomes "09:30", giving hour 9 and minute 30. A null start or
                         // end time, or one shorter than five characters, skips this block.
                         if (workingHours.getStartTime()!= null && workingHours.getStartTime().length() >= 5 &&
                                 workingHours.getEndTime()!= null && workingHours.getEndTime().length() >= 5){
-                            StringBuffer job = new StringBuffer(workingHours.getStartTime());
-                            job.delete(workingHours.getStartTime().length() - 3, workingHours.getStartTime().length());
-                            StringBuffer job2 = new StringBuffer(workingHours.getEndTime());
-                            job2.delete(workingHours.getEndTime().length() - 3, workingHours.getEndTime().length());
-                            String h1 = String.valueOf(job.toString().charAt(0)) + job.toString().charAt(1);
-                            String m1 = String.valueOf(job.toString().charAt(3)) + job.toString().charAt(4);
-                            String h2 = String.valueOf(job2.toString().charAt(0)) + job2.toString().charAt(1);
-                            String m2 = String.valueOf(job2.toString().charAt(3)) + job2.toString().charAt(4);
-                            int H1 = Integer.parseInt(h1);
-                            int M1 = Integer.parseInt(m1);
-                            int H2 = Integer.parseInt(h2);
-                            int M2 = Integer.parseInt(m2);
-                            Log.d("TAG_start_end", "initializeUi: "+H1+" "+M1+"   "+H2+" "+M2);
+                            StringBuffer startTime = new StringBuffer(workingHours.getStartTime());
+                            startTime.delete(workingHours.getStartTime().length() - 3, workingHours.getStartTime().length());
+                            StringBuffer endTime = new StringBuffer(workingHours.getEndTime());
+                            endTime.delete(workingHours.getEndTime().length() - 3, workingHours.getEndTime().length());
+                            String startHourText = String.valueOf(startTime.toString().charAt(0)) + startTime.toString().charAt(1);
+                            String startMinuteText = String.valueOf(startTime.toString().charAt(3)) + startTime.toString().charAt(4);
+                            String endHourText = String.valueOf(endTime.toString().charAt(0)) + endTime.toString().charAt(1);
+                            String endMinuteText = String.valueOf(endTime.toString().charAt(3)) + endTime.toString().charAt(4);
+                            int startHour = Integer.parseInt(startHourText);
+                            int startMinute = Integer.parseInt(startMinuteText);
+                            int endHour = Integer.parseInt(endHourText);
+                            int endMinute = Integer.parseInt(endMinuteText);
+                            Log.d("TAG_start_end", "initializeUi: "+startHour+" "+startMinute+"   "+endHour+" "+endMinute);
                             // Green means the chosen time falls inside the working window. It is
                             // green strictly between the start and end hours, on the start hour at
                             // or after the start minute, or on the end hour at or before the end
                             // minute. For 09:30–18:15, 18:10 is green and 18:20 is red.
-                            if (H1<hour && H2>hour){
+                            if (startHour<hour && endHour>hour){
                                 binding.workingHoursTime.setTextColor(ContextCompat.getColor(this,R.color.green_light));
-                            }else if(H1 == hour && M1<=minute){
+                            }else if(startHour == hour && startMinute<=minute){
                                 binding.workingHoursTime.setTextColor(ContextCompat.getColor(this,R.color.green_light));
-                            }else if(H2== hour && M2 >= minute){
+                            }else if(endHour== hour && endMinute >= minute){
                                 binding.workingHoursTime.setTextColor(ContextCompat.getColor(this,R.color.green_light));
                             }else {
                                 binding.workingHoursTime.setTextColor(ContextCompat.getColor(this,R.color.red));
                             }
-                            binding.workingHoursTime.setText(getString(R.string.working_hours_text, job, job2));
+                            binding.workingHoursTime.setText(getString(R.string.working_hours_text, startTime, endTime));
                             binding.workingHoursTime.setVisibility(View.VISIBLE);
                         }
                     }
-                    if (!tempTrueFalse) {
+                    if (!isWorkingDay) {
                         marketIsClosed();
                     }
                 }
@@ -331,18 +331,18 @@ public class CheckOutActivity extends BaseToolBarActivity implements ReturnBundl
             timePicker.show(getSupportFragmentManager(), "time");
         };
         binding.deliveryDateView.setOnClickListener(v -> {
-            Calendar mCalendar = Calendar.getInstance();
+            Calendar now = Calendar.getInstance();
             DatePickerDialog datePickerDialog = new DatePickerDialog(
                     CheckOutActivity.this,
                     listener,
-                    mCalendar.get(Calendar.YEAR),
-                    mCalendar.get(Calendar.MONTH),
-                    mCalendar.get(Calendar.DAY_OF_MONTH));
+                    now.get(Calendar.YEAR),
+                    now.get(Calendar.MONTH),
+                    now.get(Calendar.DAY_OF_MONTH));
 
-            datePickerDialog.getDatePicker().setMinDate(mCalendar.getTimeInMillis());
+            datePickerDialog.getDatePicker().setMinDate(now.getTimeInMillis());
             // 7 * 24 * 60 * 60 * 1000 = 604,800,000 ms, which fits in an int. The picker allows
             // today through seven days ahead.
-            datePickerDialog.getDatePicker().setMaxDate(mCalendar.getTimeInMillis() + (7 * 24 * 60 * 60 * 1000));
+            datePickerDialog.getDatePicker().setMaxDate(now.getTimeInMillis() + (7 * 24 * 60 * 60 * 1000));
 
             datePickerDialog.show();
         });
@@ -434,14 +434,14 @@ public class CheckOutActivity extends BaseToolBarActivity implements ReturnBundl
                         } else if (response.code() == 222) {
                             if (StaticVariables.globalCardFragment != null){
                                 Gson gson = new GsonBuilder().create();
-                                OrdersErrorModel fh = gson.fromJson(responseString, OrdersErrorModel.class);
-                                StaticVariables.globalCardFragment.setOrderErrorList(fh);
+                                OrdersErrorModel ordersErrorModel = gson.fromJson(responseString, OrdersErrorModel.class);
+                                StaticVariables.globalCardFragment.setOrderErrorList(ordersErrorModel);
                                 onBackPressed();
                             }
                             if (StaticVariables.globalCardActivity != null){
                                 Gson gson = new GsonBuilder().create();
-                                OrdersErrorModel fh = gson.fromJson(responseString, OrdersErrorModel.class);
-                                StaticVariables.globalCardActivity.setOrderErrorList(fh);
+                                OrdersErrorModel ordersErrorModel = gson.fromJson(responseString, OrdersErrorModel.class);
+                                StaticVariables.globalCardActivity.setOrderErrorList(ordersErrorModel);
                                 onBackPressed();
                             }
                         }else {
@@ -506,10 +506,10 @@ public class CheckOutActivity extends BaseToolBarActivity implements ReturnBundl
                         }
                         // City names are filled only from cities already loaded, matched by city
                         // id.
-                        for (UserAddress oneAddAdr : userAddresses) {
+                        for (UserAddress userAddress : userAddresses) {
                             for (CityItem city : cityItems) {
-                                if (oneAddAdr.getCity() == city.getId()) {
-                                    oneAddAdr.setCityName(city.getTitle());
+                                if (userAddress.getCity() == city.getId()) {
+                                    userAddress.setCityName(city.getTitle());
                                     break;
                                 }
                             }
@@ -552,11 +552,11 @@ public class CheckOutActivity extends BaseToolBarActivity implements ReturnBundl
         }
 
         if (bundle.containsKey("userAddress")) {
-            UserAddress mUserAddress = bundle.getParcelable("userAddress");
+            UserAddress userAddress = bundle.getParcelable("userAddress");
             // A missing "isNew" flag counts as a new address, so it is added rather than edited.
             boolean isNew = bundle.getBoolean("isNew", true);
             // request update address
-            updateAddress(mUserAddress, isNew);
+            updateAddress(userAddress, isNew);
         }
     }
 

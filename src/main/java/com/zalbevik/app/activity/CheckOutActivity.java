@@ -255,25 +255,25 @@ public class CheckOutActivity extends BaseToolBarActivity implements ReturnBundl
                 int minute = selectedCalendar.get(Calendar.MINUTE);
                 // Convert Calendar's Sunday-first day numbering to Monday = 0 ... Sunday = 6
                 switch (day){
-                    case 2:
+                    case Calendar.MONDAY:
                         day = 0;
                         break;
-                    case 3:
+                    case Calendar.TUESDAY:
                         day = 1;
                         break;
-                    case 4:
+                    case Calendar.WEDNESDAY:
                         day = 2;
                         break;
-                    case 5:
+                    case Calendar.THURSDAY:
                         day = 3;
                         break;
-                    case 6:
+                    case Calendar.FRIDAY:
                         day = 4;
                         break;
-                    case 7:
+                    case Calendar.SATURDAY:
                         day = 5;
                         break;
-                    case 1:
+                    case Calendar.SUNDAY:
                         day = 6;
                         break;
                 }

@@ -15,6 +15,7 @@ import com.zalbevik.app.model.general.UserAddress;
 import com.zalbevik.app.model.general.cities.CityItem;
 import com.zalbevik.app.model.response.GeneralResponse;
 import com.zalbevik.app.network.NetworkUtil;
+import com.zalbevik.app.utils.AppConstants;
 import com.zalbevik.app.utils.DialogUtils;
 import com.zalbevik.app.utils.MessageContent;
 
@@ -265,7 +266,7 @@ public class AddressesActivity extends BaseToolBarActivity implements SwipeRefre
 
                     // At most four addresses: adding stays enabled only while there are fewer than
                     // four.
-                    binding.addAddressButton.setEnabled(userAddressList.size() < 4);
+                    binding.addAddressButton.setEnabled(userAddressList.size() < AppConstants.ADDRESS_LIMIT);
 
                     userAddressAdapter.notifyDataSetChanged();
                 }

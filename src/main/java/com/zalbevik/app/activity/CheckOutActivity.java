@@ -539,7 +539,7 @@ public class CheckOutActivity extends BaseToolBarActivity implements ReturnBundl
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request code 101 returning OK reloads the address list.
-        if (resultCode == Activity.RESULT_OK && requestCode == 101) {
+        if (resultCode == Activity.RESULT_OK && requestCode == AppConstants.REQ_ADD_ITEM) {
             getAddresses();
         }
         super.onActivityResult(requestCode, resultCode, data);

@@ -26,6 +26,7 @@ import com.zalbevik.app.model.general.User;
 import com.zalbevik.app.model.response.ObjectResponse;
 import com.zalbevik.app.network.NetworkUtil;
 import com.zalbevik.app.utils.AnimUtils;
+import com.zalbevik.app.utils.AppConstants;
 import com.zalbevik.app.utils.AppUtils;
 import com.zalbevik.app.utils.DialogUtils;
 
@@ -235,10 +236,10 @@ public class UpdateProfileActivity extends BaseToolBarActivity implements AlertS
                     .folderMode(true)
                     .single()
                     .showCamera(false)
-                    .start(105);
+                    .start(AppConstants.GALLERY_APP);
         } else {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-                ImagePicker.cameraOnly().start(this, 104);
+                ImagePicker.cameraOnly().start(this, AppConstants.CAMERA_APP);
             } else {
                 // The camera opens only after the grant is handled in onRequestPermissionsResult.
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
@@ -251,7 +252,7 @@ public class UpdateProfileActivity extends BaseToolBarActivity implements AlertS
         // The request code is not checked here. Only the first result, the camera permission,
         // decides whether the camera opens.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            ImagePicker.cameraOnly().start(this, 104);
+            ImagePicker.cameraOnly().start(this, AppConstants.CAMERA_APP);
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
@@ -259,7 +260,7 @@ public class UpdateProfileActivity extends BaseToolBarActivity implements AlertS
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         if (resultCode == RESULT_OK) {
-            if (requestCode == 105) {
+            if (requestCode == AppConstants.GALLERY_APP) {
                 List<Image> images = ImagePicker.getImages(data);
                 if (images == null) {
                     DialogUtils.showToast(this, getString(R.string.err_cant_get_data));
@@ -276,7 +277,7 @@ public class UpdateProfileActivity extends BaseToolBarActivity implements AlertS
                     Log.d("PROFILEURL", "Image2: " + images.get(0).getUri());
                 }
                 isCamera = false;
-            } else if (requestCode == 104) {
+            } else if (requestCode == AppConstants.CAMERA_APP) {
                 Image image = ImagePicker.getFirstImageOrNull(data);
                 if (image == null) {
                     DialogUtils.showToast(this, getString(R.string.err_cant_get_data));

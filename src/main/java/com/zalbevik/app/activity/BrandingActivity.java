@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.zalbevik.app.BuildConfig;
 import com.zalbevik.app.R;
 import com.zalbevik.app.base.BaseActivity;
 import com.zalbevik.app.databinding.ActivitySplashBinding;
@@ -94,7 +95,7 @@ public class BrandingActivity extends BaseActivity {
                     String minVersion = response.body().getVersions().getAndroid();
 
                     // A newer required version on the server sends the user to the update screen
-                    int compareResult = compareVersions(minVersion, "1.2.3");
+                    int compareResult = compareVersions(minVersion, BuildConfig.VERSION_NAME);
 
                     if (compareResult > 0) {
                         startActivity(new Intent(BrandingActivity.this, UpdateAppActivity.class));

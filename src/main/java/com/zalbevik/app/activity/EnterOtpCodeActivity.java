@@ -42,7 +42,7 @@ public class EnterOtpCodeActivity extends BaseToolBarActivity {
     private Animation shakeAnim;
     private CountDownTimer timer;
     private long time;
-    String result, phone;
+    String enteredCode, phone;
     private String resultTime;
     private String username;
 
@@ -93,13 +93,13 @@ public class EnterOtpCodeActivity extends BaseToolBarActivity {
      * a second tap cannot send it again.
      */
     private void checkPassword() {
-        result = binding.etOtp1.getText().toString() +
+        enteredCode = binding.etOtp1.getText().toString() +
                 binding.etOtp2.getText().toString() +
                 binding.etOtp3.getText().toString() +
                 binding.etOtp4.getText().toString() +
                 binding.etOtp5.getText().toString();
 
-        if (result.length() < 5) {
+        if (enteredCode.length() < 5) {
             updateOtpBackground(true);
         } else {
             binding.btnContainer.setEnabled(false);
@@ -150,7 +150,7 @@ public class EnterOtpCodeActivity extends BaseToolBarActivity {
     private void checkOtpCode() {
         Map<String, String> map = new HashMap<>();
         map.put("username", username);
-        map.put("code", result);
+        map.put("code", enteredCode);
         binding.btnContainer.setEnabled(false);
         NetworkUtil.enqueueCall(binding.contentProgress,
                 mApis.checkOtp(map),
@@ -221,7 +221,7 @@ public class EnterOtpCodeActivity extends BaseToolBarActivity {
      * character replaces the old one. Returning false still lets the key reach the field.
      */
     private View.OnKeyListener keyOtpListener(AppCompatEditText currentOtp) {
-        View.OnKeyListener onKeyListener = (view, i, keyEvent) -> {
+        View.OnKeyListener onKeyListener = (view, keyCode, keyEvent) -> {
             if (keyEvent != null) {
                 if (keyEvent.getAction() == KeyEvent.ACTION_DOWN)
                     currentOtp.setText("");
@@ -238,9 +238,9 @@ public class EnterOtpCodeActivity extends BaseToolBarActivity {
      * keeping one character per field.
      */
     private View.OnKeyListener keyOtpListener(AppCompatEditText previousOtp, AppCompatEditText currentOtp) {
-        View.OnKeyListener onKeyListener = (view, i, keyEvent) -> {
+        View.OnKeyListener onKeyListener = (view, keyCode, keyEvent) -> {
             if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
-                if (i == KeyEvent.KEYCODE_DEL) {
+                if (keyCode == KeyEvent.KEYCODE_DEL) {
                     if (currentOtp.getText().toString().isEmpty()) {
                         previousOtp.requestFocus();
                         return true;
@@ -262,9 +262,9 @@ public class EnterOtpCodeActivity extends BaseToolBarActivity {
      * false restores the black borders and the "next" label. One drawable instance is shared by
      * all five fields.
      */
-    private void updateOtpBackground(boolean value) {
+    private void updateOtpBackground(boolean isWrongCode) {
         GradientDrawable drawable;
-        if (value) {
+        if (isWrongCode) {
             drawable = StaticMethods.createDrawable(this, 8, 1, R.color.red);
             binding.otpContainer.startAnimation(shakeAnim);
             StaticMethods.vibrator(300, this);

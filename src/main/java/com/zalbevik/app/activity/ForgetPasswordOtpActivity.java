@@ -42,7 +42,7 @@ public class ForgetPasswordOtpActivity extends BaseToolBarActivity {
     private long time;
 
     private CountDownTimer timer;
-    String result, phone;
+    String enteredCode, phone;
 
     private String username, password;
 
@@ -93,7 +93,7 @@ public class ForgetPasswordOtpActivity extends BaseToolBarActivity {
 
     private void checkPassword() {
 
-        result = binding.etOtp1.getText().toString() +
+        enteredCode = binding.etOtp1.getText().toString() +
                 binding.etOtp2.getText().toString() +
                 binding.etOtp3.getText().toString() +
                 binding.etOtp4.getText().toString() +
@@ -101,7 +101,7 @@ public class ForgetPasswordOtpActivity extends BaseToolBarActivity {
 
         // Fewer than 5 characters means some box is empty. The error styling is shown and nothing
         // is sent.
-        if (result.length() < 5) {
+        if (enteredCode.length() < 5) {
             updateOtpBackground(true);
             return;
         }
@@ -118,7 +118,7 @@ public class ForgetPasswordOtpActivity extends BaseToolBarActivity {
 
         Map<String, String> map = new HashMap<>();
         map.put("username", username);
-        map.put("code", result);
+        map.put("code", enteredCode);
         map.put("password", password);
 
         Log.d("TAG_userdata", "checkOtpCode: "+username);
@@ -217,28 +217,28 @@ public class ForgetPasswordOtpActivity extends BaseToolBarActivity {
         updateOtpBackground(false);
     }
 
-    private View.OnKeyListener keyOtpListener(AppCompatEditText et) {
+    private View.OnKeyListener keyOtpListener(AppCompatEditText currentOtp) {
         return (v, keyCode, event) -> {
             if (event != null) {
                 if (event.getAction() == KeyEvent.ACTION_DOWN) {
-                    et.setText("");
+                    currentOtp.setText("");
                 }
             }
             return false;
         };
     }
 
-    private View.OnKeyListener keyOtpListener(AppCompatEditText et1, AppCompatEditText et2) {
+    private View.OnKeyListener keyOtpListener(AppCompatEditText previousOtp, AppCompatEditText currentOtp) {
         return (v, keyCode, event) -> {
             if (event.getAction() == KeyEvent.ACTION_DOWN) {
                 if (keyCode == KeyEvent.KEYCODE_DEL) {
-                    if (et2.getText().toString().isEmpty()) {
-                        et1.requestFocus();
+                    if (currentOtp.getText().toString().isEmpty()) {
+                        previousOtp.requestFocus();
                         return true;
                     }
                 } else {
-                    if (!et2.getText().toString().isEmpty()) {
-                        et2.setText("");
+                    if (!currentOtp.getText().toString().isEmpty()) {
+                        currentOtp.setText("");
                     }
                 }
             }
@@ -250,9 +250,9 @@ public class ForgetPasswordOtpActivity extends BaseToolBarActivity {
      * true gives a red border, a shake, a 300 ms vibration and the wrong-code label. false
      * restores the black border and the next label. All five boxes share one drawable instance.
      */
-    private void updateOtpBackground(boolean isWrongPassword) {
+    private void updateOtpBackground(boolean isWrongCode) {
         GradientDrawable drawable;
-        if (isWrongPassword) {
+        if (isWrongCode) {
             drawable = StaticMethods.createDrawable(this, 8, 1, R.color.red);
             binding.otpContainer.startAnimation(shakeAnim);
             StaticMethods.vibrator(300, this);
@@ -269,22 +269,22 @@ public class ForgetPasswordOtpActivity extends BaseToolBarActivity {
         binding.etOtp5.setBackground(drawable);
     }
 
-    private TextWatcher otpTextChangeListener(AppCompatEditText et) {
+    private TextWatcher otpTextChangeListener(AppCompatEditText nextOtpEd) {
 
         return new TextWatcher() {
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Every text change resets the error styling, so typing after a wrong code clears
                 // the red state.
-                if (charSequence.toString().length() == 1 && et != null) {
-                    et.requestFocus();
-                } else if (et == null && charSequence.toString().length() != 0) {
+                if (charSequence.toString().length() == 1 && nextOtpEd != null) {
+                    nextOtpEd.requestFocus();
+                } else if (nextOtpEd == null && charSequence.toString().length() != 0) {
                     StaticMethods.hideKeyboard(ForgetPasswordOtpActivity.this);
                 }
 
@@ -305,9 +305,9 @@ public class ForgetPasswordOtpActivity extends BaseToolBarActivity {
 
         timer = new CountDownTimer(time, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
 
-                time = l;
+                time = millisUntilFinished;
                 // The cast applies to time before dividing, which is fine since time never exceeds
                 // 120000. Example: 95000 gives minute 1 and second 35, so "1:35"; 61000 gives
                 // "1:01".

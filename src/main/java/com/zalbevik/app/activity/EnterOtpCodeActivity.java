@@ -221,15 +221,13 @@ public class EnterOtpCodeActivity extends BaseToolBarActivity {
      * character replaces the old one. Returning false still lets the key reach the field.
      */
     private View.OnKeyListener keyOtpListener(AppCompatEditText currentOtp) {
-        View.OnKeyListener onKeyListener = (view, keyCode, keyEvent) -> {
+        return (view, keyCode, keyEvent) -> {
             if (keyEvent != null) {
                 if (keyEvent.getAction() == KeyEvent.ACTION_DOWN)
                     currentOtp.setText("");
             }
             return false;
         };
-
-        return onKeyListener;
     }
 
     /**
@@ -238,7 +236,7 @@ public class EnterOtpCodeActivity extends BaseToolBarActivity {
      * keeping one character per field.
      */
     private View.OnKeyListener keyOtpListener(AppCompatEditText previousOtp, AppCompatEditText currentOtp) {
-        View.OnKeyListener onKeyListener = (view, keyCode, keyEvent) -> {
+        return (view, keyCode, keyEvent) -> {
             if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                 if (keyCode == KeyEvent.KEYCODE_DEL) {
                     if (currentOtp.getText().toString().isEmpty()) {
@@ -253,8 +251,6 @@ public class EnterOtpCodeActivity extends BaseToolBarActivity {
             }
             return false;
         };
-
-        return onKeyListener;
     }
 
     /**
@@ -286,7 +282,7 @@ public class EnterOtpCodeActivity extends BaseToolBarActivity {
      * the field holds exactly one character.
      */
     private TextWatcher otpTextChangeListener(AppCompatEditText nextOtpEd) {
-        TextWatcher textWatcher = new TextWatcher() {
+        return new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.toString().length() == 1 && nextOtpEd != null) {
@@ -306,8 +302,6 @@ public class EnterOtpCodeActivity extends BaseToolBarActivity {
 
             }
         };
-
-        return textWatcher;
     }
 
     /**

@@ -128,16 +128,16 @@ public class LoginActivity extends BaseToolBarActivity {
             Utility.hideKeyboardForce(this);
         });
 
-        binding.phoneEt.setOnFocusChangeListener((view, b) -> {
-            if (!b) {
+        binding.phoneEt.setOnFocusChangeListener((view, hasFocus) -> {
+            if (!hasFocus) {
                 binding.phoneLayout.setError(null);
                 binding.phoneEt.setError(null);
                 binding.phoneEt.clearFocus();
             }
         });
 
-        binding.passwordEt.setOnFocusChangeListener((view, b) -> {
-            if (!b) {
+        binding.passwordEt.setOnFocusChangeListener((view, hasFocus) -> {
+            if (!hasFocus) {
                 binding.passwordLayout.setError(null);
                 binding.passwordEt.setError(null);
                 binding.passwordEt.clearFocus();
@@ -146,11 +146,11 @@ public class LoginActivity extends BaseToolBarActivity {
 
         // The prefix view is stretched to full height and centred so the country prefix lines up
         // vertically with the typed digits.
-        TextView selectedFlagTextView = binding.phoneLayout.getPrefixTextView();
-        ViewGroup.LayoutParams params = selectedFlagTextView.getLayoutParams();
+        TextView prefixTextView = binding.phoneLayout.getPrefixTextView();
+        ViewGroup.LayoutParams params = prefixTextView.getLayoutParams();
         params.height = ViewGroup.LayoutParams.MATCH_PARENT;
-        selectedFlagTextView.setLayoutParams(params);
-        selectedFlagTextView.setGravity(Gravity.CENTER);
+        prefixTextView.setLayoutParams(params);
+        prefixTextView.setGravity(Gravity.CENTER);
 
 
         binding.registerButton.setOnClickListener(v -> {

@@ -90,24 +90,24 @@ public class NewForgotPasswordActivity extends BaseToolBarActivity {
             }
         });
 
-        binding.phoneNumberEt.setOnFocusChangeListener((view, b) -> {
-            if (!b) {
+        binding.phoneNumberEt.setOnFocusChangeListener((view, hasFocus) -> {
+            if (!hasFocus) {
                 binding.phoneLayout.setError(null);
                 binding.phoneNumberEt.setError(null);
                 binding.phoneNumberEt.clearFocus();
             }
         });
 
-        binding.passwordEt.setOnFocusChangeListener((view, b) -> {
-            if (!b) {
+        binding.passwordEt.setOnFocusChangeListener((view, hasFocus) -> {
+            if (!hasFocus) {
                 binding.passwordLayout.setError(null);
                 binding.passwordEt.setError(null);
                 binding.passwordEt.clearFocus();
             }
         });
 
-        binding.repeatPasswordEt.setOnFocusChangeListener((view, b) -> {
-            if (!b) {
+        binding.repeatPasswordEt.setOnFocusChangeListener((view, hasFocus) -> {
+            if (!hasFocus) {
                 binding.repeatPasswordLayout.setError(null);
                 binding.repeatPasswordEt.setError(null);
                 binding.repeatPasswordEt.clearFocus();
@@ -119,11 +119,11 @@ public class NewForgotPasswordActivity extends BaseToolBarActivity {
         });
 
         // Full height and centring keep the country prefix vertically aligned with the input text.
-        TextView selectedFlagTextView = binding.phoneLayout.getPrefixTextView();
-        ViewGroup.LayoutParams params = selectedFlagTextView.getLayoutParams();
+        TextView prefixTextView = binding.phoneLayout.getPrefixTextView();
+        ViewGroup.LayoutParams params = prefixTextView.getLayoutParams();
         params.height = ViewGroup.LayoutParams.MATCH_PARENT;
-        selectedFlagTextView.setLayoutParams(params);
-        selectedFlagTextView.setGravity(Gravity.CENTER);
+        prefixTextView.setLayoutParams(params);
+        prefixTextView.setGravity(Gravity.CENTER);
     }
 
     /**

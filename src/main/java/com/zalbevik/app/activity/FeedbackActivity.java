@@ -187,8 +187,8 @@ public class FeedbackActivity extends BaseToolBarActivity {
 
         map.put("email", binding.emailEt.getText() == null ? "" : binding.emailEt.getText().toString());
         map.put("message", binding.messageEt.getText() == null ? "" : binding.messageEt.getText().toString());
-        Call<GeneralResponse> call1 = mPreference.isLoggedIn() ? mApis.feedback(mPreference.getAccessToken(), map) : mApis.feedback(map);
-        NetworkUtil.enqueueCall(binding.contentProgress, call1, new Callback<GeneralResponse>() {
+        Call<GeneralResponse> feedbackCall = mPreference.isLoggedIn() ? mApis.feedback(mPreference.getAccessToken(), map) : mApis.feedback(map);
+        NetworkUtil.enqueueCall(binding.contentProgress, feedbackCall, new Callback<GeneralResponse>() {
             @Override
             public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
 

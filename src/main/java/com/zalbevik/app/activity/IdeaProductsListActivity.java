@@ -35,7 +35,7 @@ public class IdeaProductsListActivity extends BaseToolBarActivity {
         if (getIntent() == null) {
             onBackPressed();
         } else {
-            ideaGroupItem = (IdeaGroupItem) getIntent().getParcelableExtra("idea");
+            ideaGroupItem = getIntent().getParcelableExtra("idea");
         }
 
         setupToolbar(ideaGroupItem.getTitleByLang(currLang));

@@ -61,8 +61,8 @@ public class IdeaProductsListActivity extends BaseToolBarActivity {
                 boolean addToWish = product.isLiked();
                 boolean shouldInsert = true;
 
-                for (FavoriteItem f : favoriteItems) {
-                    if (f.getId() == product.getId()) {
+                for (FavoriteItem favoriteItem : favoriteItems) {
+                    if (favoriteItem.getId() == product.getId()) {
                         if (!addToWish) {
                             mDbViewModel.deleteFavoriteItem(product.getId());
                         }
@@ -87,11 +87,11 @@ public class IdeaProductsListActivity extends BaseToolBarActivity {
         new Handler().postDelayed(() -> {
             if (isDestroyed()) return;
 
-            for (IdeaItem e : ideaGroupItem.getIdeaList()) {
-                e.getProduct().setLiked(false);
-                for (FavoriteItem f : favoriteItems) {
-                    if (f.getId() == e.getProduct().getId()) {
-                        e.getProduct().setLiked(true);
+            for (IdeaItem ideaItem : ideaGroupItem.getIdeaList()) {
+                ideaItem.getProduct().setLiked(false);
+                for (FavoriteItem favoriteItem : favoriteItems) {
+                    if (favoriteItem.getId() == ideaItem.getProduct().getId()) {
+                        ideaItem.getProduct().setLiked(true);
                         break;
                     }
                 }

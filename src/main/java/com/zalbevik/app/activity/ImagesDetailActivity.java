@@ -40,20 +40,20 @@ public class ImagesDetailActivity extends BaseToolBarActivity {
         binding.viewpager.setAdapter(imageAdapter);
         binding.viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int page, float positionOffset, int positionOffsetPixels) {
                 // Both arrows depend on the page index. With 3 images on page 2, the left arrow
                 // shows and the right is hidden. With one image, both are hidden.
-                binding.leftArrow.setVisibility(i == 0 ? View.GONE : View.VISIBLE);
-                binding.rightArrow.setVisibility((i + 1) == images.size() ? View.GONE : View.VISIBLE);
+                binding.leftArrow.setVisibility(page == 0 ? View.GONE : View.VISIBLE);
+                binding.rightArrow.setVisibility((page + 1) == images.size() ? View.GONE : View.VISIBLE);
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int page) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

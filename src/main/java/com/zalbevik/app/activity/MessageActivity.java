@@ -9,7 +9,7 @@ import com.zalbevik.app.databinding.ActivityMessageBinding;
 public class MessageActivity extends BaseActivity {
     @Override
     public void initializeUi() {
-        com.zalbevik.app.databinding.ActivityMessageBinding activityMessageBinding = ActivityMessageBinding.inflate(getLayoutInflater());
+        ActivityMessageBinding activityMessageBinding = ActivityMessageBinding.inflate(getLayoutInflater());
         setContentView(activityMessageBinding.getRoot());
 
         String title = getIntent().getStringExtra("title");

@@ -1,7 +1,6 @@
 package com.zalbevik.app.activity;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
@@ -107,9 +106,6 @@ public class SearchActivity extends BaseToolBarActivity {
     }
 
     private void openProductsList(String keyword) {
-        Bundle params_yan = new Bundle();
-        params_yan.putString("search_term", keyword.trim());
-
         Intent i = new Intent(this, ProductsListActivity.class);
         // Both the title and the "search" extra use the keyword as submitted, without trimming.
         i.putExtra("title", AppUtils.concatStrings(getString(R.string.search), ": ", keyword));

@@ -193,10 +193,10 @@ public class RegisterActivity extends BaseToolBarActivity {
                     // Only "activate_user" navigates. The OTP screen receives the typed digits
                     // without the country code.
                     if (response.body().getStatus().equals("activate_user")) {
-                        Intent i = new Intent(RegisterActivity.this, EnterOtpCodeActivity.class);
-                        i.putExtra("username", binding.phoneNumberEt.getText().toString());
-                        i.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
-                        startActivity(i);
+                        Intent intent = new Intent(RegisterActivity.this, EnterOtpCodeActivity.class);
+                        intent.putExtra("username", binding.phoneNumberEt.getText().toString());
+                        intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
+                        startActivity(intent);
                     }
                 } else {
                     // The server message is matched by its exact text. Any other wording, or a

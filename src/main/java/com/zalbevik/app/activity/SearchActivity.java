@@ -76,7 +76,7 @@ public class SearchActivity extends BaseToolBarActivity {
             }
 
             @Override
-            public boolean onQueryTextChange(String s) {
+            public boolean onQueryTextChange(String newText) {
                 return false;
             }
         });
@@ -106,10 +106,10 @@ public class SearchActivity extends BaseToolBarActivity {
     }
 
     private void openProductsList(String keyword) {
-        Intent i = new Intent(this, ProductsListActivity.class);
+        Intent intent = new Intent(this, ProductsListActivity.class);
         // Both the title and the "search" extra use the keyword as submitted, without trimming.
-        i.putExtra("title", AppUtils.concatStrings(getString(R.string.search), ": ", keyword));
-        i.putExtra("search", keyword);
-        startActivity(i);
+        intent.putExtra("title", AppUtils.concatStrings(getString(R.string.search), ": ", keyword));
+        intent.putExtra("search", keyword);
+        startActivity(intent);
     }
 }

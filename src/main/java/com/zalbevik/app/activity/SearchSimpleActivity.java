@@ -23,9 +23,9 @@ public class SearchSimpleActivity extends BaseActivity {
         binding.searchView.setIconified(false);
         binding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean onQueryTextSubmit(String s) {
+            public boolean onQueryTextSubmit(String query) {
                 Intent intent = new Intent();
-                intent.putExtra("keyword", s);
+                intent.putExtra("keyword", query);
                 // The result must be set before leaving, so the caller receives RESULT_OK with the
                 // keyword when this screen finishes.
                 setResult(Activity.RESULT_OK, intent);
@@ -34,7 +34,7 @@ public class SearchSimpleActivity extends BaseActivity {
             }
 
             @Override
-            public boolean onQueryTextChange(String s) {
+            public boolean onQueryTextChange(String newText) {
                 return false;
             }
         });

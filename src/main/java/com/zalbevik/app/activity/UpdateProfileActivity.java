@@ -94,11 +94,11 @@ public class UpdateProfileActivity extends BaseToolBarActivity implements AlertS
 
         binding.addImageButton.setOnClickListener(v -> alertDialogFragment.show(getSupportFragmentManager(), "upload-image"));
         binding.forgotPasswordButton.setOnClickListener(v -> {
-            Intent i = new Intent(this, ForgotPasswordActivity.class);
-            i.putExtra("step", 3);
-            i.putExtra("isForgot", false);
-            i.putExtra("phoneNumber", currUser.getUsername());
-            startActivity(i);
+            Intent intent = new Intent(this, ForgotPasswordActivity.class);
+            intent.putExtra("step", 3);
+            intent.putExtra("isForgot", false);
+            intent.putExtra("phoneNumber", currUser.getUsername());
+            startActivity(intent);
         });
         binding.submitButton.setOnClickListener(v -> {
             if (!helper.isTextFieldEmpty(binding.nameEt, binding.nameLayout)) return;

@@ -306,16 +306,16 @@ public class HomeActivity extends BaseToolBarActivity implements MainTabSelector
         // Tab 2 is the cart. Any positive count shows a red badge with that number, and 0 removes
         // it. Errors are swallowed. The subscription is disposed in onDestroy.
         compositeDisposable.add(mDbViewModel.getCartItemCount().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(count -> {
-            final TabLayout.Tab tabAt = binding.mainTablayout.getTabAt(2);
-            if (tabAt != null) {
+            final TabLayout.Tab cartTab = binding.mainTablayout.getTabAt(2);
+            if (cartTab != null) {
                 if (count > 0) {
-                    final BadgeDrawable badge = tabAt.getOrCreateBadge();
+                    final BadgeDrawable badge = cartTab.getOrCreateBadge();
                     badge.setBackgroundColor(mRes.getColor(R.color.colorRed));
                     badge.setVisible(true);
                     badge.setNumber(count);
                     badge.setBadgeTextColor(mRes.getColor(R.color.true_white));
                 } else {
-                    tabAt.removeBadge();
+                    cartTab.removeBadge();
                 }
             }
         }, e -> {

@@ -263,8 +263,7 @@ public class HomeActivity extends BaseToolBarActivity implements MainTabSelector
                     List<Fragment> fragments = fragmentManager.getFragments();
                     for (Fragment f : fragments) {
                         if (f instanceof HomeFragment) {
-                            final HomeFragment fragment = (HomeFragment) f;
-                            fragment.scrollToTop();
+                            ((HomeFragment) f).scrollToTop();
                             break;
                         }
                     }

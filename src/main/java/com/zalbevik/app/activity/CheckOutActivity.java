@@ -245,9 +245,9 @@ public class CheckOutActivity extends BaseToolBarActivity implements ReturnBundl
                 selectedCalendar.set(Calendar.HOUR_OF_DAY, timePicker.getHour());
                 selectedCalendar.set(Calendar.MINUTE, timePicker.getMinute());
 
-                SimpleDateFormat sdf = new SimpleDateFormat(AppConstants.DATE_FORMAT, Locale.getDefault());
+                SimpleDateFormat displayFormat = new SimpleDateFormat(AppConstants.DATE_FORMAT, Locale.getDefault());
 
-                binding.deliveryDateTv.setText(sdf.format(selectedCalendar.getTime()));
+                binding.deliveryDateTv.setText(displayFormat.format(selectedCalendar.getTime()));
 
                 boolean isWorkingDay = false;
                 int day = selectedCalendar.get(Calendar.DAY_OF_WEEK);
@@ -322,11 +322,11 @@ public class CheckOutActivity extends BaseToolBarActivity implements ReturnBundl
                     }
                 }
 
-                SimpleDateFormat sdf2 = new SimpleDateFormat(AppConstants.DATE_FORMAT2, Locale.getDefault());
+                SimpleDateFormat requestFormat = new SimpleDateFormat(AppConstants.DATE_FORMAT2, Locale.getDefault());
 
                 // This DATE_FORMAT2 string is what gets sent as delivery_time. DATE_FORMAT above
                 // is only used for display.
-                deliveryTime = sdf2.format(selectedCalendar.getTime());
+                deliveryTime = requestFormat.format(selectedCalendar.getTime());
             });
             timePicker.show(getSupportFragmentManager(), "time");
         };

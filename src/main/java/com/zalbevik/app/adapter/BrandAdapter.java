@@ -88,7 +88,7 @@ public abstract class BrandAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             itemView.setOnClickListener(v -> {
                 // Ignores clicks while the position is NO_POSITION (-1), as happens while a row is
                 // being removed.
-                if (getBindingAdapterPosition() > -1) {
+                if (getBindingAdapterPosition() > RecyclerView.NO_POSITION) {
                     BrandAdapter.this.onItemSelected(getBindingAdapterPosition());
                 }
             });
@@ -102,7 +102,7 @@ public abstract class BrandAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             super(binding.getRoot());
             this.binding = binding;
             itemView.setOnClickListener(v -> {
-                if (getBindingAdapterPosition() > -1) {
+                if (getBindingAdapterPosition() > RecyclerView.NO_POSITION) {
                     BrandAdapter.this.onItemSelected(getBindingAdapterPosition());
                 }
             });

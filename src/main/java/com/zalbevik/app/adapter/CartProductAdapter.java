@@ -140,8 +140,8 @@ public abstract class CartProductAdapter extends RecyclerView.Adapter<CartProduc
          * changed. The text is updated in place without a rebind.
          */
         private void showPlus() {
-            // -1 is RecyclerView.NO_POSITION, which means the holder is no longer tied to an item.
-            if (getBindingAdapterPosition()!=-1) {
+            // NO_POSITION means the holder is no longer tied to an item.
+            if (getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                 CartItem product = productList.get(getBindingAdapterPosition());
                 if(product.getCount()>product.getQuantity()) {
                     product.setQuantity(product.getQuantity()+1);
@@ -161,7 +161,7 @@ public abstract class CartProductAdapter extends RecyclerView.Adapter<CartProduc
          * cleared.
          */
         private void showMinus() {
-            if (getBindingAdapterPosition()!=-1) {
+            if (getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                 binding.plusButton.setEnabled(true);
                 CartItem product=productList.get(getBindingAdapterPosition());
                 if (product.getQuantity()<2){

@@ -68,8 +68,8 @@ public abstract class CityListAdapter extends RecyclerView.Adapter<RecyclerView.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 binding.thumbIv.setImageTintList(AppCompatResources.getColorStateList(mContext, R.color.icon_colors));
             itemView.getRoot().setOnClickListener(v -> {
-                // -1 is NO_POSITION, for example a row being removed. Such clicks are ignored.
-                if (getBindingAdapterPosition() > -1)
+                // A row being removed has NO_POSITION. Such clicks are ignored.
+                if (getBindingAdapterPosition() > RecyclerView.NO_POSITION)
                     onItemSelected(getBindingAdapterPosition());
             });
         }

@@ -83,9 +83,9 @@ public abstract class ListItemAdapter extends RecyclerView.Adapter<RecyclerView.
             super(binding.getRoot());
             this.binding = binding;
             itemView.setOnClickListener(view -> {
-                // -1 means the holder is no longer bound (for example, removed during an
+                // NO_POSITION means the holder is no longer bound (for example, removed during an
                 // animation), so the tap is dropped.
-                if (getBindingAdapterPosition() > -1) {
+                if (getBindingAdapterPosition() > RecyclerView.NO_POSITION) {
                     onItemSelected(getBindingAdapterPosition());
                 }
             });

@@ -89,8 +89,8 @@ public abstract class OptionValueAdapter extends RecyclerView.Adapter<RecyclerVi
             super(binding.getRoot());
             this.binding = binding;
             itemView.setOnClickListener(view -> {
-                // A position of -1 means the holder has been unbound, so the click is ignored.
-                if (getBindingAdapterPosition() > -1)
+                // NO_POSITION means the holder has been unbound, so the click is ignored.
+                if (getBindingAdapterPosition() > RecyclerView.NO_POSITION)
                     onItemSelected(getBindingAdapterPosition());
             });
         }

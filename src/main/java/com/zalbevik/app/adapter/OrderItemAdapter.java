@@ -92,8 +92,8 @@ public abstract class OrderItemAdapter extends RecyclerView.Adapter<RecyclerView
             super(binding.getRoot());
             this.binding = binding;
             itemView.setOnClickListener(view -> {
-                // -1 means the holder is no longer bound, so a tap during removal is ignored.
-                if (getBindingAdapterPosition() > -1)
+                // NO_POSITION: the holder is no longer bound, so a tap during removal is ignored.
+                if (getBindingAdapterPosition() > RecyclerView.NO_POSITION)
                     onItemSelect(getBindingAdapterPosition());
             });
         }

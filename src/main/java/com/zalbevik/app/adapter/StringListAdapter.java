@@ -54,7 +54,7 @@ public abstract class StringListAdapter extends RecyclerView.Adapter<StringListA
         // The position is read when clicked, so it follows rows removed above this one; a row
         // being removed reports RecyclerView.NO_POSITION (-1) and is skipped.
         holder.binding.closeBtn.setOnClickListener(v -> {
-            if (holder.getBindingAdapterPosition() > -1)
+            if (holder.getBindingAdapterPosition() > RecyclerView.NO_POSITION)
                 onItemClose(holder.getBindingAdapterPosition());
         });
     }
@@ -70,7 +70,7 @@ public abstract class StringListAdapter extends RecyclerView.Adapter<StringListA
 
             itemView.setOnClickListener(v -> {
                 // Skips RecyclerView.NO_POSITION (-1), which a row being removed reports.
-                if (getBindingAdapterPosition() > -1)
+                if (getBindingAdapterPosition() > RecyclerView.NO_POSITION)
                     onItemSelected(getBindingAdapterPosition());
             });
         }

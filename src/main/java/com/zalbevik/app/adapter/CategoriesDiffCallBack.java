@@ -30,14 +30,14 @@ public class CategoriesDiffCallBack extends DiffUtil.Callback {
     }
 
     @Override
-    public boolean areItemsTheSame(int old, int cyr) {
-        return oldData.get(old).getId() == newData.get(cyr).getId();
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
+        return oldData.get(oldItemPosition).getId() == newData.get(newItemPosition).getId();
     }
 
     @Override
-    public boolean areContentsTheSame(int old, int cyr) {
-        Category o = oldData.get(old);
-        Category n = newData.get(cyr);
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+        Category o = oldData.get(oldItemPosition);
+        Category n = newData.get(newItemPosition);
         return Objects.equals(o.getTitleByLang("tm"), n.getTitleByLang("tm"))
                 && Objects.equals(o.getTitleByLang("ru"), n.getTitleByLang("ru"))
                 && Objects.equals(o.getImage(), n.getImage());

@@ -30,15 +30,15 @@ public class HomeItemsDiffCallBack extends DiffUtil.Callback {
     }
 
     @Override
-    public boolean areItemsTheSame(int old, int cyr) {
-        return oldData.get(old).getType() == newData.get(cyr).getType();
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
+        return oldData.get(oldItemPosition).getType() == newData.get(newItemPosition).getType();
     }
 
     @Override
-    public boolean areContentsTheSame(int old, int cyr) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         // A row of the same type is unchanged only when it is the same item; a new item of that
         // type carries new data and is rebound.
-        return oldData.get(old) == newData.get(cyr);
+        return oldData.get(oldItemPosition) == newData.get(newItemPosition);
     }
 
     @Nullable

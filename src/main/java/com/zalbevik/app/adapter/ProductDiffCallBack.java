@@ -30,14 +30,14 @@ public class ProductDiffCallBack extends DiffUtil.Callback {
     }
 
     @Override
-    public boolean areItemsTheSame(int old, int cyr) {
-        return oldData.get(old).getId() == newData.get(cyr).getId();
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
+        return oldData.get(oldItemPosition).getId() == newData.get(newItemPosition).getId();
     }
 
     @Override
-    public boolean areContentsTheSame(int old, int cyr) {
-        Product o = oldData.get(old);
-        Product n = newData.get(cyr);
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+        Product o = oldData.get(oldItemPosition);
+        Product n = newData.get(newItemPosition);
         return Objects.equals(o.getTitle(), n.getTitle())
                 && Objects.equals(o.getTitleRu(), n.getTitleRu())
                 && Objects.equals(o.getMainImage(), n.getMainImage())

@@ -25,6 +25,7 @@ import com.zalbevik.app.model.general.Category;
 import com.zalbevik.app.model.general.HomeItem;
 import com.zalbevik.app.model.general.IdeaGroupItem;
 import com.zalbevik.app.model.general.Product;
+import com.zalbevik.app.model.general.Slider;
 
 import java.util.Collections;
 import java.util.List;
@@ -83,7 +84,7 @@ public abstract class HomeItemAdapter extends RecyclerView.Adapter<RecyclerView.
         if (model.getType() == 4) {
             HomeItemCategoryHolder categoryHolder = (HomeItemCategoryHolder) holder;
 
-            CategorySquareAdapter childesAdapter = new CategorySquareAdapter(mContext, model.getCategories(), currLang, true) {
+            CategorySquareAdapter categoriesAdapter = new CategorySquareAdapter(mContext, model.getCategories(), currLang, true) {
                 @Override
                 public void onItemSelected(Category categoryModel) {
                     // Reports the outer row position, category id, a title in the language current
@@ -92,27 +93,27 @@ public abstract class HomeItemAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
             };
 
-            categoryHolder.binding.dataRecyclerview.setAdapter(childesAdapter);
+            categoryHolder.binding.dataRecyclerview.setAdapter(categoriesAdapter);
             categoryHolder.binding.showAllButton.setOnClickListener(view -> onHomeItemSelected(categoryHolder.getBindingAdapterPosition()));
         } else if (model.getType() == 2) {
             HomeItemBrandHolder brandHolder = (HomeItemBrandHolder) holder;
 
-            BrandAdapter categoryAdapter = new BrandAdapter(mContext, model.getBrands(), true) {
+            BrandAdapter brandsAdapter = new BrandAdapter(mContext, model.getBrands(), true) {
                 @Override
                 public void onItemSelected(int pos) {
                     // The brand is looked up in this row's list by the child position.
-                    Brand productModel = model.getBrands().get(pos);
-                    onChildIdSelected(brandHolder.getBindingAdapterPosition(), productModel.getId(), productModel.getTitle(), 0);
+                    Brand brand = model.getBrands().get(pos);
+                    onChildIdSelected(brandHolder.getBindingAdapterPosition(), brand.getId(), brand.getTitle(), 0);
                 }
             };
 
-            brandHolder.binding.dataRecyclerview.setAdapter(categoryAdapter);
+            brandHolder.binding.dataRecyclerview.setAdapter(brandsAdapter);
             brandHolder.binding.showAllButton.setOnClickListener(view -> onHomeItemSelected(brandHolder.getBindingAdapterPosition()));
         } else if (model.getType() == 0) {
             HomeItemSliderHolder sliderHolder = (HomeItemSliderHolder) holder;
 
-            List list = model.getSliders();
-            SliderAdapter sliderAdapter = new SliderAdapter(mContext, list) {
+            List<Slider> sliders = model.getSliders();
+            SliderAdapter sliderAdapter = new SliderAdapter(mContext, sliders) {
                 @Override
                 public void onItemSelect(int pos) {
 
@@ -127,7 +128,7 @@ public abstract class HomeItemAdapter extends RecyclerView.Adapter<RecyclerView.
 
             sliderHolder.binding.pageIndicatorView.setupWithViewPager(sliderHolder.binding.slidersViewpager);
             // The page count is set explicitly from the slider list size.
-            sliderHolder.binding.pageIndicatorView.setPageCount(list.size());
+            sliderHolder.binding.pageIndicatorView.setPageCount(sliders.size());
             sliderHolder.binding.pageIndicatorView.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -139,10 +140,10 @@ public abstract class HomeItemAdapter extends RecyclerView.Adapter<RecyclerView.
                     // The indicator index is position - 1, clamped at 0, wrapped by the list size.
                     // With 3 slides, position 4 gives 3 % 3 = 0. An empty list makes % throw
                     // ArithmeticException, which is caught and ignored.
-                    int cyr = position - 1;
-                    if (cyr < 0) cyr = 0;
+                    int index = position - 1;
+                    if (index < 0) index = 0;
                     try {
-                        sliderHolder.binding.pageIndicatorView.setSelectedIndex(cyr % list.size());
+                        sliderHolder.binding.pageIndicatorView.setSelectedIndex(index % sliders.size());
                     } catch (Exception ignored) {
                     }
                 }
@@ -153,31 +154,31 @@ public abstract class HomeItemAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
             });
         } else if (model.getType() == 6 || model.getType() == 9) {
-            HomeItemHolder aHolder = (HomeItemHolder) holder;
+            HomeItemHolder tagHolder = (HomeItemHolder) holder;
 
             TagGroupItemAdapter itemAdapter = new TagGroupItemAdapter(mContext, model.getTagGroups(), currLang, model.getType() == 9) {
                 @Override
                 public void onItemTagSelected(int groupId, int itemId, String title) {
                     // For tag rows the header id carries the tag group id; category and brand rows
                     // pass 0.
-                    onChildIdSelected(aHolder.getBindingAdapterPosition(), itemId, title, groupId);
+                    onChildIdSelected(tagHolder.getBindingAdapterPosition(), itemId, title, groupId);
                 }
             };
 
             // The nested list's height follows its content, so it is not fixed size.
-            aHolder.binding.dataRecyclerview.setHasFixedSize(false);
-            aHolder.binding.dataRecyclerview.setAdapter(itemAdapter);
-            aHolder.binding.dataRecyclerview.setLayoutManager(new LinearLayoutManager(mContext));
+            tagHolder.binding.dataRecyclerview.setHasFixedSize(false);
+            tagHolder.binding.dataRecyclerview.setAdapter(itemAdapter);
+            tagHolder.binding.dataRecyclerview.setLayoutManager(new LinearLayoutManager(mContext));
         } else if (model.getType() == 5 || model.getType() == 8 || model.getType() == 10) {
-            HomeItemProductHolder pHolder = (HomeItemProductHolder) holder;
+            HomeItemProductHolder productsHolder = (HomeItemProductHolder) holder;
 
             // Types 5, 8 and 10 share one layout and differ only in this title.
             if (model.getType() == 5)
-                pHolder.binding.titleTv.setText(mContext.getString(R.string.new_products));
+                productsHolder.binding.titleTv.setText(mContext.getString(R.string.new_products));
             else if (model.getType() == 8)
-                pHolder.binding.titleTv.setText(mContext.getString(R.string.selected_products));
+                productsHolder.binding.titleTv.setText(mContext.getString(R.string.selected_products));
             else if (model.getType() == 10)
-                pHolder.binding.titleTv.setText(mContext.getString(R.string.liked_products));
+                productsHolder.binding.titleTv.setText(mContext.getString(R.string.liked_products));
 
             ProductFixedAdapter productAdapter = new ProductFixedAdapter(mContext, model.getProducts(), currLang, false, false) {
                 @Override
@@ -188,7 +189,7 @@ public abstract class HomeItemAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
 
                 @Override
-                public void onChildItemSelect(int pos, int chs) {
+                public void onChildItemSelect(int parentPosition, int position) {
 
                 }
 
@@ -203,10 +204,10 @@ public abstract class HomeItemAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
             };
 
-            pHolder.binding.dataRecyclerview.setHasFixedSize(false);
-            pHolder.binding.dataRecyclerview.setAdapter(productAdapter);
+            productsHolder.binding.dataRecyclerview.setHasFixedSize(false);
+            productsHolder.binding.dataRecyclerview.setAdapter(productAdapter);
             // Products are laid out in a two-column grid.
-            pHolder.binding.dataRecyclerview.setLayoutManager(new GridLayoutManager(mContext, 2));
+            productsHolder.binding.dataRecyclerview.setLayoutManager(new GridLayoutManager(mContext, 2));
         } else if (model.getType() == 3) {
             HomeIdeaHolder ideaHolder = (HomeIdeaHolder) holder;
 
@@ -260,7 +261,7 @@ public abstract class HomeItemAdapter extends RecyclerView.Adapter<RecyclerView.
 
     public abstract void onProductSelected(Product product);
 
-    public abstract void onChildIdSelected(int hPos, int cId, String title, int hId);
+    public abstract void onChildIdSelected(int homePosition, int childId, String title, int headerId);
 
     public abstract void onLangClick();
 

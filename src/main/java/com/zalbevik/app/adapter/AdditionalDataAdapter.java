@@ -38,11 +38,11 @@ public class AdditionalDataAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        AdditionalDataHolder holder1 = (AdditionalDataHolder) holder;
+        AdditionalDataHolder dataHolder = (AdditionalDataHolder) holder;
         AdditionalData additionalData = dataList.get(position);
-        holder1.binding.titleTv.setText(additionalData.getTitle());
-        holder1.binding.descriptionTv.setText(additionalData.getDescription());
-        holder1.binding.priceTv.setText(AppUtils.getPriceLabel(additionalData.getPrice()));
+        dataHolder.binding.titleTv.setText(additionalData.getTitle());
+        dataHolder.binding.descriptionTv.setText(additionalData.getDescription());
+        dataHolder.binding.priceTv.setText(AppUtils.getPriceLabel(additionalData.getPrice()));
     }
 
     @Override

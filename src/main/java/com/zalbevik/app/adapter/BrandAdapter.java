@@ -73,9 +73,9 @@ public abstract class BrandAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             smallHolder.binding.brandNameTextview.setText(brand.getTitle());
             showImage(brand, smallHolder.binding.itemImageview, smallHolder.binding.itemProgressbar);
         } else {
-            BrandHolder holder1 = (BrandHolder) holder;
-            holder1.binding.brandNameTextview.setText(brand.getTitle());
-            showImage(brand, holder1.binding.itemImageview, holder1.binding.itemProgressbar);
+            BrandHolder brandHolder = (BrandHolder) holder;
+            brandHolder.binding.brandNameTextview.setText(brand.getTitle());
+            showImage(brand, brandHolder.binding.itemImageview, brandHolder.binding.itemProgressbar);
         }
     }
 

@@ -78,8 +78,8 @@ public abstract class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapt
             }
 
             @Override
-            public void onChildListOpened(int position1) {
-                holder.binding.childRecyclerview.scrollToPosition(position1);
+            public void onChildListOpened(int childPosition) {
+                holder.binding.childRecyclerview.scrollToPosition(childPosition);
             }
         };
 

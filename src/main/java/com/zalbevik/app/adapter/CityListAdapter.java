@@ -59,15 +59,15 @@ public abstract class CityListAdapter extends RecyclerView.Adapter<RecyclerView.
     class CityItemHolder extends RecyclerView.ViewHolder {
         ItemBasicListBinding binding;
 
-        CityItemHolder(ItemBasicListBinding itemView) {
-            super(itemView.getRoot());
-            binding = itemView;
+        CityItemHolder(ItemBasicListBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
             // The icon and tint are set once per holder, since they do not depend on the row.
             // setImageTintList exists only from API 21.
             binding.thumbIv.setImageResource(R.drawable.ico_location_colored);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 binding.thumbIv.setImageTintList(AppCompatResources.getColorStateList(mContext, R.color.icon_colors));
-            itemView.getRoot().setOnClickListener(v -> {
+            binding.getRoot().setOnClickListener(v -> {
                 // A row being removed has NO_POSITION. Such clicks are ignored.
                 if (getBindingAdapterPosition() > RecyclerView.NO_POSITION)
                     onItemSelected(getBindingAdapterPosition());

@@ -97,7 +97,7 @@ public abstract class FavoriteItemAdapter extends RecyclerView.Adapter<RecyclerV
 
     public abstract void onItemSelect(int pos);
 
-    public abstract void onChildItemSelect(int pos, int chs);
+    public abstract void onChildItemSelect(int parentPosition, int position);
 
     public abstract void onWishClick(FavoriteItem productItem, int pos);
 

@@ -22,8 +22,8 @@ public class MainViewPagerAdapter extends FragmentStateAdapter {
 
     private final SparseArray<ParentFragment> fragmentSparseArray = new SparseArray<>();
 
-    public MainViewPagerAdapter(FragmentActivity fm) {
-        super(fm);
+    public MainViewPagerAdapter(FragmentActivity activity) {
+        super(activity);
     }
 
     @NonNull

@@ -82,7 +82,7 @@ public class AdapterRowsTest {
             }
 
             @Override
-            public void onChildItemSelect(int pos, int chs) {
+            public void onChildItemSelect(int parentPosition, int position) {
             }
 
             @Override

@@ -77,7 +77,7 @@ public abstract class FavoriteItemAdapter extends RecyclerView.Adapter<RecyclerV
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(productHolder.binding.productImageview);
 
-        ((ProductHolder) holder).binding.favoriteButton.setOnClickListener(view -> {
+        productHolder.binding.favoriteButton.setOnClickListener(view -> {
             // The model and the icon flip before the callback runs, so onWishClick sees the new
             // liked state.
             productItem.setLiked(!productItem.isLiked());

@@ -12,7 +12,6 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
@@ -113,7 +112,7 @@ public class ImagesPagerAdapter extends PagerAdapter {
             baseActivity.startActivity(intent);
         });
 
-        ((ViewPager) collection).addView(view, 0);
+        collection.addView(view, 0);
         // The page's key object is its own view, which isViewFromObject and destroyItem rely on.
         return view;
     }
@@ -121,7 +120,7 @@ public class ImagesPagerAdapter extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position,
                             @NonNull Object view) {
-        ((ViewPager) container).removeView((View) view);
+        container.removeView((View) view);
     }
 
     public void setTitle(String title) {

@@ -42,8 +42,7 @@ public abstract class ProductAdapter extends RecyclerView.Adapter<RecyclerView.V
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ItemProductBinding itemProductBinding = ItemProductBinding.inflate(LayoutInflater.from(mContext), parent, false);
-        return new ProductHolder(itemProductBinding);
+        return new ProductHolder(ItemProductBinding.inflate(LayoutInflater.from(mContext), parent, false));
     }
 
     @SuppressLint({"RtlHardcoded", "SetTextI18n"})
@@ -151,8 +150,7 @@ public abstract class ProductAdapter extends RecyclerView.Adapter<RecyclerView.V
         // The diff must be computed while productList still holds the old items, then the contents
         // are swapped, then the diff is dispatched. Passing productList itself as items would
         // empty it at clear().
-        ProductDiffCallBack productDiffCallBack = new ProductDiffCallBack(productList, items);
-        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(productDiffCallBack);
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ProductDiffCallBack(productList, items));
         productList.clear();
         productList.addAll(items);
         diffResult.dispatchUpdatesTo(this);

@@ -41,8 +41,7 @@ public abstract class ProductFixedAdapter extends RecyclerView.Adapter<RecyclerV
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ItemProductFixedBinding itemProductBinding = ItemProductFixedBinding.inflate(LayoutInflater.from(mContext), parent, false);
-        return new ProductHolder(itemProductBinding);
+        return new ProductHolder(ItemProductFixedBinding.inflate(LayoutInflater.from(mContext), parent, false));
     }
 
     @SuppressLint({"RtlHardcoded", "SetTextI18n"})
@@ -139,8 +138,7 @@ public abstract class ProductFixedAdapter extends RecyclerView.Adapter<RecyclerV
     public void updateList(List<Product> items) {
         // The diff must run against the old contents before clear(). items must be a different
         // list object than productList.
-        ProductDiffCallBack productDiffCallBack = new ProductDiffCallBack(productList, items);
-        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(productDiffCallBack);
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ProductDiffCallBack(productList, items));
         productList.clear();
         productList.addAll(items);
         diffResult.dispatchUpdatesTo(this);

@@ -40,16 +40,14 @@ public abstract class StringListAdapter extends RecyclerView.Adapter<StringListA
     @NonNull
     @Override
     public StringListAdapter.StringHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ItemSimpleListBinding itemSimpleListBinding = ItemSimpleListBinding.inflate(LayoutInflater.from(mContext), parent, false);
-        return new StringListAdapter.StringHolder(itemSimpleListBinding);
+        return new StringListAdapter.StringHolder(ItemSimpleListBinding.inflate(LayoutInflater.from(mContext), parent, false));
     }
 
     @SuppressLint("RtlHardcoded")
     @Override
     public void onBindViewHolder(@NonNull StringListAdapter.StringHolder holder, int position) {
 
-        String name = stringList.get(position);
-        holder.binding.itemNameTv.setText(name);
+        holder.binding.itemNameTv.setText(stringList.get(position));
         holder.binding.closeBtn.setVisibility(showClose ? View.VISIBLE : View.GONE);
         // The position is read when clicked, so it follows rows removed above this one; a row
         // being removed reports RecyclerView.NO_POSITION (-1) and is skipped.

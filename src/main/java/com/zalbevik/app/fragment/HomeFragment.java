@@ -34,6 +34,8 @@ import com.zalbevik.app.model.general.TagGroupTagItem;
 import com.zalbevik.app.model.general.TagItem;
 import com.zalbevik.app.model.general.cities.CityItem;
 import com.zalbevik.app.model.response.ListResponse;
+import com.zalbevik.app.model.staticClasses.HomeItemType;
+import com.zalbevik.app.model.staticClasses.TagGroupType;
 import com.zalbevik.app.model.response.ObjectResponse;
 import com.zalbevik.app.network.NetworkUtil;
 import com.zalbevik.app.utils.AnimUtils;
@@ -93,10 +95,10 @@ public class HomeFragment extends ParentFragment implements ReturnCityItemSelect
             @Override
             public void onHomeItemSelected(int position) {
                 HomeItem homeItem = homeItems.get(position);
-                if (homeItem.getType() == 2) { // brands
+                if (homeItem.getType() == HomeItemType.BRAND) {
                     mBaseActivity.getmPreference().setCategorySelection(103);
                     ((HomeActivity) mBaseActivity).selectTab(1);
-                } else if (homeItem.getType() == 1) { // search
+                } else if (homeItem.getType() == HomeItemType.SEARCH) {
                     startActivity(new Intent(mBaseActivity, SearchActivity.class));
                 }
             }
@@ -106,11 +108,11 @@ public class HomeFragment extends ParentFragment implements ReturnCityItemSelect
                 final HomeItem homeItem = homeItems.get(position);
                 Intent intent = new Intent(mBaseActivity, ProductsListActivity.class);
                 intent.putExtra("title", title);
-                if (homeItem.getType() == 2) {  // brands
+                if (homeItem.getType() == HomeItemType.BRAND) {
                     intent.putExtra("brand", String.valueOf(itemId));
-                } else if (homeItem.getType() == 9) {
+                } else if (homeItem.getType() == HomeItemType.HOLIDAYS) {
                     intent.putExtra("holiday", String.valueOf(itemId));
-                } else if (homeItem.getType() == 6) {  // tags for all
+                } else if (homeItem.getType() == HomeItemType.TAG_GROUP) {  // tags for all
                     intent.putExtra("tag", String.valueOf(itemId));
                     // Tag id 0 is the "all" entry of a group. Instead of opening a product list,
                     // it opens a dialog listing that group's real tags (id > 0). The pick comes
@@ -194,7 +196,7 @@ public class HomeFragment extends ParentFragment implements ReturnCityItemSelect
 
         // The search row is added synchronously before any load starts, so it is always at
         // position 0. Every other row is appended in the order its result arrives.
-        homeItems.add(new HomeItem(1));
+        homeItems.add(new HomeItem(HomeItemType.SEARCH));
 
         homeItemAdapter.updateList(homeItems);
 
@@ -213,7 +215,7 @@ public class HomeFragment extends ParentFragment implements ReturnCityItemSelect
                         if (sliders.size() == 0)
                             getSliders();
                         else {
-                            HomeItem item = new HomeItem(0);
+                            HomeItem item = new HomeItem(HomeItemType.SLIDERS);
                             item.setSliders(sliders);
                             homeItems.add(item);
                             homeItemAdapter.updateList(homeItems);
@@ -267,7 +269,7 @@ public class HomeFragment extends ParentFragment implements ReturnCityItemSelect
     }
 
     private void getTagGroups() {
-        mBaseActivity.mDbViewModel.getTagGroups(1)
+        mBaseActivity.mDbViewModel.getTagGroups(TagGroupType.GROUP)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<List<TagGroupTagItem>>() {
@@ -297,7 +299,7 @@ public class HomeFragment extends ParentFragment implements ReturnCityItemSelect
                             tagGroupItem.setTagItems(tagItems);
                             tagGroupItemsMain.add(tagGroupItem);
                         }
-                        HomeItem homeItem6 = new HomeItem(6);
+                        HomeItem homeItem6 = new HomeItem(HomeItemType.TAG_GROUP);
                         homeItem6.setTagGroups(tagGroupItemsMain);
                         homeItems.add(homeItem6);
                         homeItemAdapter.updateList(homeItems);
@@ -329,10 +331,10 @@ public class HomeFragment extends ParentFragment implements ReturnCityItemSelect
                         if (tagItems.size() == 0) return;
 
                         Collections.shuffle(tagItems);
-                        HomeItem homeItem9 = new HomeItem(9);
+                        HomeItem homeItem9 = new HomeItem(HomeItemType.HOLIDAYS);
                         List<TagGroupItem> tagGroups = new ArrayList<>();
                         TagGroupItem tagGroupItem1 = new TagGroupItem();
-                        tagGroupItem1.setType(1);
+                        tagGroupItem1.setType(TagGroupType.GROUP);
                         tagGroupItem1.setTitle(getString(R.string.holidays));
                         tagGroupItem1.setTitleRu(getString(R.string.holidays));
                         tagGroupItem1.setTagItems(tagItems);
@@ -349,7 +351,7 @@ public class HomeFragment extends ParentFragment implements ReturnCityItemSelect
     }
 
     private void getSpecial() {
-        mBaseActivity.mDbViewModel.getTagGroups(2)
+        mBaseActivity.mDbViewModel.getTagGroups(TagGroupType.SPECIAL)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<List<TagGroupTagItem>>() {
@@ -368,7 +370,7 @@ public class HomeFragment extends ParentFragment implements ReturnCityItemSelect
                             tagGroupItem.setTagItems(tagGroupTagItem.getTagItems());
                             tagGroups.add(tagGroupItem);
                             if (tagGroupTagItem.getTagItems().size() > 0) {
-                                HomeItem homeItem7 = new HomeItem(7);
+                                HomeItem homeItem7 = new HomeItem(HomeItemType.SPECIAL);
                                 homeItem7.setTagGroups(tagGroups);
                                 homeItems.add(homeItem7);
                                 homeItemAdapter.updateList(homeItems);
@@ -396,7 +398,7 @@ public class HomeFragment extends ParentFragment implements ReturnCityItemSelect
                         // The result can arrive after the fragment is detached or the activity is
                         // closing, and then no row is added.
                         if (isAdded() && !mBaseActivity.isFinishing()) {
-                            HomeItem item = new HomeItem(2);
+                            HomeItem item = new HomeItem(HomeItemType.BRAND);
                             item.setBrands(brands);
                             homeItems.add(item);
                             homeItemAdapter.updateList(homeItems);
@@ -497,7 +499,7 @@ public class HomeFragment extends ParentFragment implements ReturnCityItemSelect
                                         // An existing slider row is updated in place, so a refresh
                                         // never adds a second one.
                                         for (HomeItem item : homeItems) {
-                                            if (item.getType() == 0) {
+                                            if (item.getType() == HomeItemType.SLIDERS) {
                                                 item.setSliders(result);
                                                 sliderFound = true;
                                                 break;
@@ -506,7 +508,7 @@ public class HomeFragment extends ParentFragment implements ReturnCityItemSelect
                                         // With no slider row yet, one is appended only for a
                                         // non-empty result.
                                         if (!sliderFound && result.size() > 0) {
-                                            HomeItem item = new HomeItem(0);
+                                            HomeItem item = new HomeItem(HomeItemType.SLIDERS);
                                             item.setSliders(result);
                                             homeItems.add(item);
                                         }
@@ -540,7 +542,7 @@ public class HomeFragment extends ParentFragment implements ReturnCityItemSelect
             @Override
             public void onResponse(@NonNull Call<ListResponse<IdeaGroupItem>> call, @NonNull Response<ListResponse<IdeaGroupItem>> response) {
                 if (isAdded() && response.body() != null && response.body().statusSuccess()) {
-                    final HomeItem item = new HomeItem(3);
+                    final HomeItem item = new HomeItem(HomeItemType.IDEAS);
                     item.setIdeaGroups(response.body().getResult());
                     homeItems.add(item);
                     homeItemAdapter.updateList(homeItems);
@@ -578,7 +580,7 @@ public class HomeFragment extends ParentFragment implements ReturnCityItemSelect
                     }
                     // Unlike the special and liked sections, this row is added even when the
                     // result is empty.
-                    HomeItem item = new HomeItem(5);
+                    HomeItem item = new HomeItem(HomeItemType.NEW_PRODUCTS);
                     item.setProducts(result);
                     homeItems.add(item);
 
@@ -608,7 +610,7 @@ public class HomeFragment extends ParentFragment implements ReturnCityItemSelect
                     }
                     // An empty result adds no row.
                     if (result.size() > 0) {
-                        HomeItem item = new HomeItem(8);
+                        HomeItem item = new HomeItem(HomeItemType.SPECIAL_PRODUCTS);
                         item.setProducts(result);
                         homeItems.add(item);
                         homeItemAdapter.updateList(homeItems);
@@ -639,7 +641,7 @@ public class HomeFragment extends ParentFragment implements ReturnCityItemSelect
                     }
                     // An empty result adds no row.
                     if (result.size() > 0) {
-                        HomeItem item = new HomeItem(10);
+                        HomeItem item = new HomeItem(HomeItemType.LIKED_PRODUCTS);
                         item.setProducts(result);
                         homeItems.add(item);
                         homeItemAdapter.updateList(homeItems);

@@ -122,15 +122,15 @@ public class HomeFragment extends ParentFragment implements ReturnCityItemSelect
                         final ArrayList<BasicListItem> basicListItemsAllTags = new ArrayList<>();
                         // This searches tagGroupItems, not the shuffled copy held by the row, so
                         // the group is found by id whatever order the row shows.
-                        for (TagGroupItem tagGroupItem1 : tagGroupItems) {
-                            if (tagGroupItem1.getId() == groupId) {
-                                for (TagItem tagItem : tagGroupItem1.getTagItems()) {
+                        for (TagGroupItem tagGroupItem : tagGroupItems) {
+                            if (tagGroupItem.getId() == groupId) {
+                                for (TagItem tagItem : tagGroupItem.getTagItems()) {
                                     if (tagItem.getId() > 0) {
                                         basicListItemsAllTags.add(new BasicListItem(tagItem.getId(), tagItem.getTitleByLang(currentLang), tagItem.getImage()));
                                     }
                                 }
 
-                                ListDialogFragment.newInstance(mBaseActivity, HomeFragment.this, tagGroupItem1.getTitleByLang(currentLang), basicListItemsAllTags, 0, "tagItems")
+                                ListDialogFragment.newInstance(mBaseActivity, HomeFragment.this, tagGroupItem.getTitleByLang(currentLang), basicListItemsAllTags, 0, "tagItems")
                                         .show(getChildFragmentManager(), "TagItems");
                                 // Returning here keeps the product list from also opening under
                                 // the dialog.
@@ -155,11 +155,11 @@ public class HomeFragment extends ParentFragment implements ReturnCityItemSelect
                 // This is the liked state before the click, and updateWishlist receives it. A
                 // product not in favorites is marked liked and inserted. One already in favorites
                 // is deleted only when its liked flag is false.
-                boolean exists = product.isLiked();
+                boolean wasLiked = product.isLiked();
 
                 boolean found = false;
-                for (FavoriteItem i : mBaseActivity.favoriteItems) {
-                    if (i.getId() == product.getId()) {
+                for (FavoriteItem favoriteItem : mBaseActivity.favoriteItems) {
+                    if (favoriteItem.getId() == product.getId()) {
                         found = true;
                         break;
                     }
@@ -169,10 +169,10 @@ public class HomeFragment extends ParentFragment implements ReturnCityItemSelect
                 if (!found) {
                     product.setLiked(true);
                     mBaseActivity.mDbViewModel.insertFavoriteItem(new FavoriteItem(product));
-                } else if (!exists)
+                } else if (!wasLiked)
                     mBaseActivity.mDbViewModel.deleteFavoriteItem(product.getId());
 
-                mBaseActivity.updateWishlist(exists, product.getId(), binding.backView);
+                mBaseActivity.updateWishlist(wasLiked, product.getId(), binding.backView);
             }
 
             @Override
@@ -299,9 +299,9 @@ public class HomeFragment extends ParentFragment implements ReturnCityItemSelect
                             tagGroupItem.setTagItems(tagItems);
                             tagGroupItemsMain.add(tagGroupItem);
                         }
-                        HomeItem homeItem6 = new HomeItem(HomeItemType.TAG_GROUP);
-                        homeItem6.setTagGroups(tagGroupItemsMain);
-                        homeItems.add(homeItem6);
+                        HomeItem homeItem = new HomeItem(HomeItemType.TAG_GROUP);
+                        homeItem.setTagGroups(tagGroupItemsMain);
+                        homeItems.add(homeItem);
                         homeItemAdapter.updateList(homeItems);
                     }
 
@@ -331,16 +331,16 @@ public class HomeFragment extends ParentFragment implements ReturnCityItemSelect
                         if (tagItems.size() == 0) return;
 
                         Collections.shuffle(tagItems);
-                        HomeItem homeItem9 = new HomeItem(HomeItemType.HOLIDAYS);
+                        HomeItem homeItem = new HomeItem(HomeItemType.HOLIDAYS);
                         List<TagGroupItem> tagGroups = new ArrayList<>();
-                        TagGroupItem tagGroupItem1 = new TagGroupItem();
-                        tagGroupItem1.setType(TagGroupType.GROUP);
-                        tagGroupItem1.setTitle(getString(R.string.holidays));
-                        tagGroupItem1.setTitleRu(getString(R.string.holidays));
-                        tagGroupItem1.setTagItems(tagItems);
-                        tagGroups.add(tagGroupItem1);
-                        homeItem9.setTagGroups(tagGroups);
-                        homeItems.add(homeItem9);
+                        TagGroupItem holidaysGroup = new TagGroupItem();
+                        holidaysGroup.setType(TagGroupType.GROUP);
+                        holidaysGroup.setTitle(getString(R.string.holidays));
+                        holidaysGroup.setTitleRu(getString(R.string.holidays));
+                        holidaysGroup.setTagItems(tagItems);
+                        tagGroups.add(holidaysGroup);
+                        homeItem.setTagGroups(tagGroups);
+                        homeItems.add(homeItem);
                         homeItemAdapter.updateList(homeItems);
                     }
 
@@ -370,9 +370,9 @@ public class HomeFragment extends ParentFragment implements ReturnCityItemSelect
                             tagGroupItem.setTagItems(tagGroupTagItem.getTagItems());
                             tagGroups.add(tagGroupItem);
                             if (tagGroupTagItem.getTagItems().size() > 0) {
-                                HomeItem homeItem7 = new HomeItem(HomeItemType.SPECIAL);
-                                homeItem7.setTagGroups(tagGroups);
-                                homeItems.add(homeItem7);
+                                HomeItem homeItem = new HomeItem(HomeItemType.SPECIAL);
+                                homeItem.setTagGroups(tagGroups);
+                                homeItems.add(homeItem);
                                 homeItemAdapter.updateList(homeItems);
                             }
                         }

@@ -12,6 +12,7 @@ import com.zalbevik.app.R;
 import com.zalbevik.app.adapter.CategoryBrandsPagerAdapter;
 import com.zalbevik.app.base.ParentFragment;
 import com.zalbevik.app.databinding.FragmentCategoryTabsBinding;
+import com.zalbevik.app.utils.AppConstants;
 
 /**
  * Hosts two tabs: categories at position 0 and brands at position 1.
@@ -43,11 +44,11 @@ public class CategoryBrandsFragment extends ParentFragment {
         // The selection is consumed once: it is reset to 0 below on every return, whether or not
         // it matched.
         if (mBaseActivity.getmPreference().getCategorySelection() > 0) {
-            // 102 opens the categories tab, 103 the brands tab
-            if (mBaseActivity.getmPreference().getCategorySelection() == 102) {
+            // REQ_CATEGORIES opens the categories tab, REQ_BRANDS the brands tab
+            if (mBaseActivity.getmPreference().getCategorySelection() == AppConstants.REQ_CATEGORIES) {
                 binding.sectionsPager.setCurrentItem(0);
                 mActivityPagerAdapter.selectCategory();
-            } else if (mBaseActivity.getmPreference().getCategorySelection() == 103) {
+            } else if (mBaseActivity.getmPreference().getCategorySelection() == AppConstants.REQ_BRANDS) {
                 binding.sectionsPager.setCurrentItem(1);
             }
         }

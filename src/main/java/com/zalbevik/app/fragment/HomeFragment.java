@@ -39,6 +39,7 @@ import com.zalbevik.app.model.staticClasses.TagGroupType;
 import com.zalbevik.app.model.response.ObjectResponse;
 import com.zalbevik.app.network.NetworkUtil;
 import com.zalbevik.app.utils.AnimUtils;
+import com.zalbevik.app.utils.AppConstants;
 import com.zalbevik.app.utils.AppUtils;
 import com.zalbevik.app.utils.DialogUtils;
 import com.zalbevik.app.utils.MessageContent;
@@ -96,7 +97,7 @@ public class HomeFragment extends ParentFragment implements ReturnCityItemSelect
             public void onHomeItemSelected(int position) {
                 HomeItem homeItem = homeItems.get(position);
                 if (homeItem.getType() == HomeItemType.BRAND) {
-                    mBaseActivity.getmPreference().setCategorySelection(103);
+                    mBaseActivity.getmPreference().setCategorySelection(AppConstants.REQ_BRANDS);
                     ((HomeActivity) mBaseActivity).selectTab(1);
                 } else if (homeItem.getType() == HomeItemType.SEARCH) {
                     startActivity(new Intent(mBaseActivity, SearchActivity.class));

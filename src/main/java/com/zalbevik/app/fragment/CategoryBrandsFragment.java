@@ -20,12 +20,12 @@ import com.zalbevik.app.utils.AppConstants;
 public class CategoryBrandsFragment extends ParentFragment {
 
     private FragmentCategoryTabsBinding binding;
-    private CategoryBrandsPagerAdapter mActivityPagerAdapter;
+    private CategoryBrandsPagerAdapter pagerAdapter;
 
     @Override
     public void initializeUi() {
-        mActivityPagerAdapter = new CategoryBrandsPagerAdapter(this);
-        binding.sectionsPager.setAdapter(mActivityPagerAdapter);
+        pagerAdapter = new CategoryBrandsPagerAdapter(this);
+        binding.sectionsPager.setAdapter(pagerAdapter);
         // With two pages, this limit keeps both alive, so each keeps its state when switching
         // tabs.
         binding.sectionsPager.setOffscreenPageLimit(2);
@@ -47,7 +47,7 @@ public class CategoryBrandsFragment extends ParentFragment {
             // REQ_CATEGORIES opens the categories tab, REQ_BRANDS the brands tab
             if (mBaseActivity.getmPreference().getCategorySelection() == AppConstants.REQ_CATEGORIES) {
                 binding.sectionsPager.setCurrentItem(0);
-                mActivityPagerAdapter.selectCategory();
+                pagerAdapter.selectCategory();
             } else if (mBaseActivity.getmPreference().getCategorySelection() == AppConstants.REQ_BRANDS) {
                 binding.sectionsPager.setCurrentItem(1);
             }

@@ -27,6 +27,7 @@ import com.zalbevik.app.contract.ReturnSelector;
 import com.zalbevik.app.databinding.FragmentProfileBinding;
 import com.zalbevik.app.model.general.BasicListItem;
 import com.zalbevik.app.model.general.ProfileItem;
+import com.zalbevik.app.utils.AppConstants;
 import com.zalbevik.app.utils.AppUtils;
 import com.zalbevik.app.utils.DialogUtils;
 
@@ -39,7 +40,7 @@ import java.util.ArrayList;
 public class ProfileFragment extends ParentFragment {
 
     private FragmentProfileBinding binding;
-    int selectedTheme = 0;
+    int selectedTheme = AppConstants.THEME_LIGHT;
 
     @Override
     public void initializeUi() {
@@ -78,21 +79,21 @@ public class ProfileFragment extends ParentFragment {
         // same values.
         int res_id = R.drawable.ic_light_mode;
         int theme = mBaseActivity.mPreference.getDarkTheme();
-        if (theme == 1) {
+        if (theme == AppConstants.THEME_DARK) {
             res_id = R.drawable.ic_dark_mode;
-            selectedTheme = 1;
-        } else if (theme == 2) {
+            selectedTheme = AppConstants.THEME_DARK;
+        } else if (theme == AppConstants.THEME_SYSTEM) {
             res_id = R.drawable.ic_phone_settings;
-            selectedTheme = 2;
+            selectedTheme = AppConstants.THEME_SYSTEM;
         }
         binding.darkModeButton.setIconResource(res_id);
         binding.darkModeButton.setOnClickListener(v -> {
             ArrayList<BasicListItem> s = new ArrayList<>();
-            s.add(new BasicListItem(0, getString(R.string.light_theme), R.drawable.ic_light_mode));
-            s.add(new BasicListItem(1, getString(R.string.dark_theme), R.drawable.ic_dark_mode));
+            s.add(new BasicListItem(AppConstants.THEME_LIGHT, getString(R.string.light_theme), R.drawable.ic_light_mode));
+            s.add(new BasicListItem(AppConstants.THEME_DARK, getString(R.string.dark_theme), R.drawable.ic_dark_mode));
             // The system-theme option is offered only on Android 10 (API 29) and later.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                s.add(new BasicListItem(2, getString(R.string.system_theme), R.drawable.ic_phone_settings));
+                s.add(new BasicListItem(AppConstants.THEME_SYSTEM, getString(R.string.system_theme), R.drawable.ic_phone_settings));
             }
             // The choice is delivered to the hosting activity with tag "theme", so that activity
             // must implement ReturnSelector.

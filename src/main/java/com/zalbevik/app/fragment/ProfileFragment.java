@@ -77,27 +77,27 @@ public class ProfileFragment extends ParentFragment {
         // Preference value 1 means dark and 2 means system; any other value means light.
         // selectedTheme is passed as the preselected entry of the theme dialog, whose ids use the
         // same values.
-        int res_id = R.drawable.ic_light_mode;
+        int themeIcon = R.drawable.ic_light_mode;
         int theme = mBaseActivity.mPreference.getDarkTheme();
         if (theme == AppConstants.THEME_DARK) {
-            res_id = R.drawable.ic_dark_mode;
+            themeIcon = R.drawable.ic_dark_mode;
             selectedTheme = AppConstants.THEME_DARK;
         } else if (theme == AppConstants.THEME_SYSTEM) {
-            res_id = R.drawable.ic_phone_settings;
+            themeIcon = R.drawable.ic_phone_settings;
             selectedTheme = AppConstants.THEME_SYSTEM;
         }
-        binding.darkModeButton.setIconResource(res_id);
+        binding.darkModeButton.setIconResource(themeIcon);
         binding.darkModeButton.setOnClickListener(v -> {
-            ArrayList<BasicListItem> s = new ArrayList<>();
-            s.add(new BasicListItem(AppConstants.THEME_LIGHT, getString(R.string.light_theme), R.drawable.ic_light_mode));
-            s.add(new BasicListItem(AppConstants.THEME_DARK, getString(R.string.dark_theme), R.drawable.ic_dark_mode));
+            ArrayList<BasicListItem> themes = new ArrayList<>();
+            themes.add(new BasicListItem(AppConstants.THEME_LIGHT, getString(R.string.light_theme), R.drawable.ic_light_mode));
+            themes.add(new BasicListItem(AppConstants.THEME_DARK, getString(R.string.dark_theme), R.drawable.ic_dark_mode));
             // The system-theme option is offered only on Android 10 (API 29) and later.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                s.add(new BasicListItem(AppConstants.THEME_SYSTEM, getString(R.string.system_theme), R.drawable.ic_phone_settings));
+                themes.add(new BasicListItem(AppConstants.THEME_SYSTEM, getString(R.string.system_theme), R.drawable.ic_phone_settings));
             }
             // The choice is delivered to the hosting activity with tag "theme", so that activity
             // must implement ReturnSelector.
-            ListDialogFragment.newInstance(mBaseActivity, (ReturnSelector) mBaseActivity, getString(R.string.select_theme), s, selectedTheme, "theme").show(getChildFragmentManager(), "ThemeDialog");
+            ListDialogFragment.newInstance(mBaseActivity, (ReturnSelector) mBaseActivity, getString(R.string.select_theme), themes, selectedTheme, "theme").show(getChildFragmentManager(), "ThemeDialog");
         });
         binding.languageButton.setOnClickListener(v -> {
             selectLanguage();

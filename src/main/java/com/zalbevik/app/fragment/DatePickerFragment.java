@@ -3,6 +3,7 @@ package com.zalbevik.app.fragment;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.widget.DatePicker;
 
@@ -29,11 +30,11 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
         int day = calendar.get(Calendar.DAY_OF_MONTH);
 
         DatePickerDialog dialog = new DatePickerDialog(requireContext(), this, year, month, day);
-        // The minimum is the current instant, so earlier days are disabled. The maximum adds
-        // 604800000 ms = 7 × 86,400,000 ms.
+        // The minimum is the current instant, so earlier days are disabled. The maximum adds one
+        // week.
         dialog.getDatePicker().setMinDate(calendar.getTimeInMillis());
         // Allow picking up to one week ahead
-        dialog.getDatePicker().setMaxDate(calendar.getTimeInMillis() + 604800000);
+        dialog.getDatePicker().setMaxDate(calendar.getTimeInMillis() + DateUtils.WEEK_IN_MILLIS);
         return dialog;
     }
 

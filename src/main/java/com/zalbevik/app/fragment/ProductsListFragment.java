@@ -26,6 +26,7 @@ import com.zalbevik.app.model.general.Product;
 import com.zalbevik.app.model.general.ProductList;
 import com.zalbevik.app.model.response.ObjectResponse;
 import com.zalbevik.app.network.NetworkUtil;
+import com.zalbevik.app.utils.AppConstants;
 import com.zalbevik.app.utils.AppUtils;
 import com.zalbevik.app.utils.MessageContent;
 
@@ -49,7 +50,7 @@ public class ProductsListFragment extends ParentFragment implements SwipeRefresh
     private ProductAdapter productAdapter;
     private final List<Product> productList = new ArrayList<>();
     private int currentPage = 0;
-    private final int limit = 20;
+    private final int limit = AppConstants.PRODUCT_LIMIT;
     private final CompositeDisposable compositeDisposable = new CompositeDisposable();
     private String currentLang;
     private String filterTitle = null;

@@ -86,7 +86,7 @@ public class CartFragment extends ParentFragment {
         messageContent = new MessageContent(binding.messageLayout.messageLayout);
 
         // Filled with 0 and then hidden, so the view never shows an unformatted placeholder.
-        binding.summaryView.warningMessageTextview.setText(getString(R.string.msg_cart_min_price, (int) 0));
+        binding.summaryView.warningMessageTextview.setText(getString(R.string.msg_cart_min_price, 0));
         binding.summaryView.sumPriceLayout.setVisibility(View.GONE);
         binding.summaryView.warningMessageTextview.setVisibility(View.GONE);
 

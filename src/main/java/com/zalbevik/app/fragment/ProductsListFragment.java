@@ -13,7 +13,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.zalbevik.app.R;
 import com.zalbevik.app.activity.ProductDetailActivity;
 import com.zalbevik.app.adapter.ProductAdapter;
-import com.zalbevik.app.base.BaseActivity;
 import com.zalbevik.app.base.ParentFragment;
 import com.zalbevik.app.contract.ReturnPriceRange;
 import com.zalbevik.app.contract.ReturnSelector;
@@ -224,7 +223,7 @@ public class ProductsListFragment extends ParentFragment implements SwipeRefresh
 
                 product.setLiked(false);
                 product.setQuantity(0);
-                for (CartItem cartItem : ((BaseActivity) mBaseActivity).cartItems) {
+                for (CartItem cartItem : mBaseActivity.cartItems) {
                     if (cartItem.getId() == product.getId()) {
                         product.setQuantity(cartItem.getQuantity());
                         break;
@@ -253,8 +252,7 @@ public class ProductsListFragment extends ParentFragment implements SwipeRefresh
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         binding = FragmentProductsListBinding.inflate(inflater, container, false);
-        View view = binding.getRoot();
-        return view;
+        return binding.getRoot();
     }
 
     @Override

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zalbevik.app.R;
@@ -104,8 +103,7 @@ public class SubCategoryFragment extends ParentFragment implements
         binding.dataListRecyclerview.setAdapter(mAdapter);
         binding.dataListRecyclerview.setHasFixedSize(true);
 
-        final RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(mBaseActivity);
-        binding.dataListRecyclerview.setLayoutManager(layoutManager);
+        binding.dataListRecyclerview.setLayoutManager(new LinearLayoutManager(mBaseActivity));
 
     }
 
@@ -122,8 +120,7 @@ public class SubCategoryFragment extends ParentFragment implements
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentSubListBinding.inflate(inflater, container, false);
-        View rootView = binding.getRoot();
-        return rootView;
+        return binding.getRoot();
     }
 
     @Override

@@ -26,7 +26,7 @@ public class RegionsDialogFragment extends DialogFragment {
 
     private final Context mContext;
     private ReturnCityItemSelector listener;
-    private List<CityItem> date = new ArrayList<>();
+    private List<CityItem> cities = new ArrayList<>();
     private CityItem selectedCity = new CityItem();
 
     private RegionsDialogFragment(Context context) {
@@ -38,10 +38,10 @@ public class RegionsDialogFragment extends DialogFragment {
      * Swaps selectedItem for the list entry with the same id when one exists, so the stored
      * selection refers to an entry in the list.
      */
-    public static RegionsDialogFragment newInstance(Context context, String title, ArrayList<CityItem> date, CityItem selectedItem) {
-        for (CityItem dd : date) {
-            if (dd.getId() == selectedItem.getId()) {
-                selectedItem = dd;
+    public static RegionsDialogFragment newInstance(Context context, String title, ArrayList<CityItem> cities, CityItem selectedItem) {
+        for (CityItem city : cities) {
+            if (city.getId() == selectedItem.getId()) {
+                selectedItem = city;
                 break;
             }
         }
@@ -49,7 +49,7 @@ public class RegionsDialogFragment extends DialogFragment {
         Bundle args = new Bundle();
         args.putString("title", title);
         args.putParcelable("selectedCity", selectedItem);
-        args.putParcelableArrayList("listItems", date);
+        args.putParcelableArrayList("listItems", cities);
         fragment.setArguments(args);
         return fragment;
     }
@@ -57,11 +57,11 @@ public class RegionsDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.dialog_list, container, false);
-        RecyclerView listRecyclerView = v.findViewById(R.id.data_list_recyclerview);
-        TextView dialogTitleTv = v.findViewById(R.id.dialog_title_tv);
+        View rootView = inflater.inflate(R.layout.dialog_list, container, false);
+        RecyclerView listRecyclerView = rootView.findViewById(R.id.data_list_recyclerview);
+        TextView dialogTitleTv = rootView.findViewById(R.id.dialog_title_tv);
         if (getArguments() != null) {
-            date = getArguments().getParcelableArrayList("listItems");
+            cities = getArguments().getParcelableArrayList("listItems");
             dialogTitleTv.setText(getArguments().getString("title"));
             selectedCity = getArguments().getParcelable("selectedCity");
         } else {
@@ -69,30 +69,30 @@ public class RegionsDialogFragment extends DialogFragment {
         }
         // All flags are cleared first so that at most one city, the first with a matching id, is
         // marked selected.
-        for (CityItem data : date) {
-            data.setSelected(false);
+        for (CityItem city : cities) {
+            city.setSelected(false);
         }
-        for (CityItem data : date) {
-            if (data.getId() == selectedCity.getId()) {
-                data.setSelected(true);
+        for (CityItem city : cities) {
+            if (city.getId() == selectedCity.getId()) {
+                city.setSelected(true);
                 break;
             }
         }
-        final CityListAdapter listAdapter = new CityListAdapter(mContext, date) {
+        final CityListAdapter listAdapter = new CityListAdapter(mContext, cities) {
             @Override
-            public void onItemSelected(int pos) {
+            public void onItemSelected(int position) {
                 // Selection is only stored here. It is delivered in onDestroy.
-                selectedCity = date.get(pos);
+                selectedCity = cities.get(position);
                 dismiss();
             }
         };
         listRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         listRecyclerView.setAdapter(listAdapter);
-        return v;
+        return rootView;
     }
 
-    public void setListener(ReturnCityItemSelector returnItem) {
-        listener = returnItem;
+    public void setListener(ReturnCityItemSelector listener) {
+        this.listener = listener;
     }
 
     /**

@@ -158,14 +158,14 @@ public class AddAddressBottomSheetFragment extends BottomSheetDialogFragment imp
         });
 
         binding.cityView.setOnClickListener(v -> {
-            RegionsDialogFragment f =
+            RegionsDialogFragment cityDialog =
                     RegionsDialogFragment.newInstance(
                             mContext,
                             getString(R.string.select_city),
                             new ArrayList<>(cities),
                             new CityItem(userAddress.getCity()));
-            f.setListener(this);
-            f.show(getChildFragmentManager(), "city-list");
+            cityDialog.setListener(this);
+            cityDialog.show(getChildFragmentManager(), "city-list");
         });
 
         return dialog;

@@ -45,7 +45,7 @@ public class AlertDialogFragment extends DialogFragment {
 
     public static AlertDialogFragment newInstance(Context context, Fragment baseFragment, String title, String message,
                                                   String submitText, String cancelText, int submitIcon, int cancelIcon) {
-        AlertDialogFragment f = new AlertDialogFragment(context, baseFragment);
+        AlertDialogFragment fragment = new AlertDialogFragment(context, baseFragment);
 
         Bundle args = new Bundle();
         args.putString("title", title);
@@ -54,9 +54,9 @@ public class AlertDialogFragment extends DialogFragment {
         args.putString("cancelText", cancelText);
         args.putInt("submitIcon", submitIcon);
         args.putInt("cancelIcon", cancelIcon);
-        f.setArguments(args);
+        fragment.setArguments(args);
 
-        return f;
+        return fragment;
     }
 
     @Override

@@ -72,10 +72,10 @@ public class BrandsFragment extends ParentFragment implements SwipeRefreshLayout
 
         brandAdapter = new BrandAdapter(mBaseActivity, brandFilteredList, false) {
             @Override
-            public void onItemSelected(int childPosition) {
+            public void onItemSelected(int position) {
                 // Positions come from the adapter, which shows the filtered list, so the index
                 // must not be applied to brandAllList.
-                Brand brand = brandFilteredList.get(childPosition);
+                Brand brand = brandFilteredList.get(position);
                 Intent intent = new Intent();
                 intent.putExtra("title", brand.getTitle());
                 // The id is passed as a string.
@@ -141,10 +141,10 @@ public class BrandsFragment extends ParentFragment implements SwipeRefreshLayout
             }
 
             @Override
-            public boolean onQueryTextChange(String s) {
+            public boolean onQueryTextChange(String newText) {
                 List<Brand> list = new ArrayList<>();
                 for (Brand brand : brandAllList) {
-                    if (brand.getTitle().toLowerCase().contains(s.toLowerCase())) {
+                    if (brand.getTitle().toLowerCase().contains(newText.toLowerCase())) {
                         list.add(brand);
                     }
                 }

@@ -194,10 +194,10 @@ public class CartFragment extends ParentFragment {
     }
 
     private void updateCartData(CartItem cartItem) {
-        for (CartItem cartItem1 : cartItems) {
+        for (CartItem item : cartItems) {
             // A cart row is identified by id together with option, so the same product with
             // different options is updated separately.
-            if (cartItem1.getId() == cartItem.getId() && cartItem1.getOption() == cartItem.getOption()) {
+            if (item.getId() == cartItem.getId() && item.getOption() == cartItem.getOption()) {
                 mBaseActivity.mDbViewModel.updateQuantity(cartItem.getId(),
                         cartItem.getQuantity(), cartItem.getOption());
 

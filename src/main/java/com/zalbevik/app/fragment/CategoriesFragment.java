@@ -128,10 +128,10 @@ public class CategoriesFragment extends ParentFragment implements SwipeRefreshLa
     public void showCategory() {
         // A positive id means a selection is pending. It is cleared to 0 after the search, whether
         // or not a match was found.
-        int categorySelected = mBaseActivity.getmPreference().getCategoryIdSelected();
-        if (categorySelected > 0) {
+        int selectedCategoryId = mBaseActivity.getmPreference().getCategoryIdSelected();
+        if (selectedCategoryId > 0) {
             for (Category category : categoriesList) {
-                if (category.getId() == categorySelected) {
+                if (category.getId() == selectedCategoryId) {
                     selectCategory(category);
                     break;
                 }

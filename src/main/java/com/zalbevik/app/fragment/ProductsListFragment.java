@@ -384,7 +384,7 @@ public class ProductsListFragment extends ParentFragment implements SwipeRefresh
      * priceRangeReturned.
      */
     @Override
-    public void itemReturned(int id, String title, String tag) {
+    public void itemReturned(int id, String title, String type) {
         if (id == 1) {
             byPrice = false;
             byLikes = false;

@@ -67,9 +67,9 @@ public class SubCategoryFragment extends ParentFragment implements
             for (Category category : categoryAllList) {
                 // The scan is nested, so the cost is the size of the full list times the number of
                 // children. Only one level below the shown children is rebuilt.
-                for (Category find : categoryList) {
-                    if (category.getParent() == find.getId()) {
-                        find.addChild(category);
+                for (Category child : categoryList) {
+                    if (category.getParent() == child.getId()) {
+                        child.addChild(category);
                     }
                 }
             }
@@ -79,7 +79,7 @@ public class SubCategoryFragment extends ParentFragment implements
 
         binding.messageLayout.messageLayout.setVisibility(View.GONE);
 
-        SubCategoryAdapter mAdapter = new SubCategoryAdapter(mBaseActivity, categoryList) {
+        SubCategoryAdapter adapter = new SubCategoryAdapter(mBaseActivity, categoryList) {
             @Override
             public void onItemSelected(Category category) {
                 // A category with children drills one level deeper. A category with no children
@@ -100,7 +100,7 @@ public class SubCategoryFragment extends ParentFragment implements
         // The "all" button lists products for the parent category as a whole, not one child.
         binding.allButton.setOnClickListener(v -> pushProductList(parentCategory));
 
-        binding.dataListRecyclerview.setAdapter(mAdapter);
+        binding.dataListRecyclerview.setAdapter(adapter);
         binding.dataListRecyclerview.setHasFixedSize(true);
 
         binding.dataListRecyclerview.setLayoutManager(new LinearLayoutManager(mBaseActivity));

@@ -113,7 +113,6 @@ public class AddAddressBottomSheetFragment extends BottomSheetDialogFragment imp
             binding.emailEt.setText(userAddress.getEmail());
             binding.addressEt.setText(userAddress.getAddressLine1());
             binding.cityNameTv.setText(userAddress.getCityName());
-            binding.cityNameTv.setText(userAddress.getCityName());
             binding.submitButton.setText(R.string.update_address);
             binding.submitButton.setIconResource(R.drawable.ic_edit);
         }

@@ -26,6 +26,7 @@ import com.zalbevik.app.model.general.HomeItem;
 import com.zalbevik.app.model.general.IdeaGroupItem;
 import com.zalbevik.app.model.general.Product;
 import com.zalbevik.app.model.general.Slider;
+import com.zalbevik.app.model.staticClasses.HomeItemType;
 
 import java.util.Collections;
 import java.util.List;
@@ -55,17 +56,17 @@ public abstract class HomeItemAdapter extends RecyclerView.Adapter<RecyclerView.
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Types map to holders as follows: 0 slider, 1 search, 2 brand, 3 ideas, 4 categories, and
         // 5, 8 or 10 products. Any other type, including 6 and 9, gets the generic HomeItemHolder.
-        if (viewType == 2)
+        if (viewType == HomeItemType.BRAND)
             return new HomeItemBrandHolder(ItemHomeBrandBinding.inflate(LayoutInflater.from(mContext), parent, false));
-        else if (viewType == 0)
+        else if (viewType == HomeItemType.SLIDERS)
             return new HomeItemSliderHolder(ItemHomeSlidersBinding.inflate(LayoutInflater.from(mContext), parent, false));
-        else if (viewType == 1)
+        else if (viewType == HomeItemType.SEARCH)
             return new HomeItemSearchHolder(ItemHomeSearchBinding.inflate(LayoutInflater.from(mContext), parent, false));
-        else if (viewType == 3)
+        else if (viewType == HomeItemType.IDEAS)
             return new HomeIdeaHolder(ItemHomeIdeaBinding.inflate(LayoutInflater.from(mContext), parent, false));
-        else if (viewType == 4)
+        else if (viewType == HomeItemType.CATEGORY)
             return new HomeItemCategoryHolder(ItemHomeCategoryBinding.inflate(LayoutInflater.from(mContext), parent, false));
-        else if (viewType == 5 || viewType == 8 || viewType == 10) {
+        else if (viewType == HomeItemType.NEW_PRODUCTS || viewType == HomeItemType.SPECIAL_PRODUCTS || viewType == HomeItemType.LIKED_PRODUCTS) {
             HomeItemProductHolder holder = new HomeItemProductHolder(ItemHomeProductsBinding.inflate(LayoutInflater.from(mContext), parent, false));
             holder.binding.dataRecyclerview.setRecycledViewPool(viewPool);
             return holder;
@@ -81,7 +82,7 @@ public abstract class HomeItemAdapter extends RecyclerView.Adapter<RecyclerView.
         // Every bind builds fresh child adapters and listeners from this model.
         HomeItem model = items.get(position);
 
-        if (model.getType() == 4) {
+        if (model.getType() == HomeItemType.CATEGORY) {
             HomeItemCategoryHolder categoryHolder = (HomeItemCategoryHolder) holder;
 
             CategorySquareAdapter categoriesAdapter = new CategorySquareAdapter(mContext, model.getCategories(), currLang, true) {
@@ -95,7 +96,7 @@ public abstract class HomeItemAdapter extends RecyclerView.Adapter<RecyclerView.
 
             categoryHolder.binding.dataRecyclerview.setAdapter(categoriesAdapter);
             categoryHolder.binding.showAllButton.setOnClickListener(view -> onHomeItemSelected(categoryHolder.getBindingAdapterPosition()));
-        } else if (model.getType() == 2) {
+        } else if (model.getType() == HomeItemType.BRAND) {
             HomeItemBrandHolder brandHolder = (HomeItemBrandHolder) holder;
 
             BrandAdapter brandsAdapter = new BrandAdapter(mContext, model.getBrands(), true) {
@@ -109,7 +110,7 @@ public abstract class HomeItemAdapter extends RecyclerView.Adapter<RecyclerView.
 
             brandHolder.binding.dataRecyclerview.setAdapter(brandsAdapter);
             brandHolder.binding.showAllButton.setOnClickListener(view -> onHomeItemSelected(brandHolder.getBindingAdapterPosition()));
-        } else if (model.getType() == 0) {
+        } else if (model.getType() == HomeItemType.SLIDERS) {
             HomeItemSliderHolder sliderHolder = (HomeItemSliderHolder) holder;
 
             List<Slider> sliders = model.getSliders();
@@ -153,10 +154,10 @@ public abstract class HomeItemAdapter extends RecyclerView.Adapter<RecyclerView.
 
                 }
             });
-        } else if (model.getType() == 6 || model.getType() == 9) {
+        } else if (model.getType() == HomeItemType.TAG_GROUP || model.getType() == HomeItemType.HOLIDAYS) {
             HomeItemHolder tagHolder = (HomeItemHolder) holder;
 
-            TagGroupItemAdapter itemAdapter = new TagGroupItemAdapter(mContext, model.getTagGroups(), currLang, model.getType() == 9) {
+            TagGroupItemAdapter itemAdapter = new TagGroupItemAdapter(mContext, model.getTagGroups(), currLang, model.getType() == HomeItemType.HOLIDAYS) {
                 @Override
                 public void onItemTagSelected(int groupId, int itemId, String title) {
                     // For tag rows the header id carries the tag group id; category and brand rows
@@ -169,15 +170,15 @@ public abstract class HomeItemAdapter extends RecyclerView.Adapter<RecyclerView.
             tagHolder.binding.dataRecyclerview.setHasFixedSize(false);
             tagHolder.binding.dataRecyclerview.setAdapter(itemAdapter);
             tagHolder.binding.dataRecyclerview.setLayoutManager(new LinearLayoutManager(mContext));
-        } else if (model.getType() == 5 || model.getType() == 8 || model.getType() == 10) {
+        } else if (model.getType() == HomeItemType.NEW_PRODUCTS || model.getType() == HomeItemType.SPECIAL_PRODUCTS || model.getType() == HomeItemType.LIKED_PRODUCTS) {
             HomeItemProductHolder productsHolder = (HomeItemProductHolder) holder;
 
             // Types 5, 8 and 10 share one layout and differ only in this title.
-            if (model.getType() == 5)
+            if (model.getType() == HomeItemType.NEW_PRODUCTS)
                 productsHolder.binding.titleTv.setText(mContext.getString(R.string.new_products));
-            else if (model.getType() == 8)
+            else if (model.getType() == HomeItemType.SPECIAL_PRODUCTS)
                 productsHolder.binding.titleTv.setText(mContext.getString(R.string.selected_products));
-            else if (model.getType() == 10)
+            else if (model.getType() == HomeItemType.LIKED_PRODUCTS)
                 productsHolder.binding.titleTv.setText(mContext.getString(R.string.liked_products));
 
             ProductFixedAdapter productAdapter = new ProductFixedAdapter(mContext, model.getProducts(), currLang, false, false) {
@@ -208,7 +209,7 @@ public abstract class HomeItemAdapter extends RecyclerView.Adapter<RecyclerView.
             productsHolder.binding.dataRecyclerview.setAdapter(productAdapter);
             // Products are laid out in a two-column grid.
             productsHolder.binding.dataRecyclerview.setLayoutManager(new GridLayoutManager(mContext, 2));
-        } else if (model.getType() == 3) {
+        } else if (model.getType() == HomeItemType.IDEAS) {
             HomeIdeaHolder ideaHolder = (HomeIdeaHolder) holder;
 
             IdeaGroupItemAdapter listAdapter = new IdeaGroupItemAdapter(mContext, model.getIdeaGroups(), currLang) {
@@ -232,7 +233,7 @@ public abstract class HomeItemAdapter extends RecyclerView.Adapter<RecyclerView.
                 ideaHolder.binding.dataRecyclerview.setVisibility(model.isSelected() ? View.GONE : View.VISIBLE);
                 ideaHolder.binding.expandedIv.setImageResource(model.isSelected() ? R.drawable.ic_chevron_down : R.drawable.ic_chevron_up);
             });
-        } else if (model.getType() == 1) {
+        } else if (model.getType() == HomeItemType.SEARCH) {
             HomeItemSearchHolder searchHolder = (HomeItemSearchHolder) holder;
             searchHolder.binding.mainSearchTextview.setOnClickListener(view -> onHomeItemSelected(searchHolder.getBindingAdapterPosition()));
             searchHolder.binding.languageButton.setOnClickListener(view -> onLangClick());

@@ -21,6 +21,7 @@ import com.zalbevik.app.model.general.cities.CitiesModel;
 import com.zalbevik.app.model.general.cities.CityItem;
 import com.zalbevik.app.model.response.ListResponse;
 import com.zalbevik.app.model.response.ObjectResponse;
+import com.zalbevik.app.model.staticClasses.TagGroupType;
 import com.zalbevik.app.network.NetworkUtil;
 import com.zalbevik.app.utils.AnimUtils;
 import com.zalbevik.app.utils.DialogUtils;
@@ -194,7 +195,7 @@ public class BrandingActivity extends BaseActivity {
                     // at least one item are stored. The new items are inserted after the loop, so
                     // the deletes never remove them.
                     for (TagGroupItem tagGroupItem : response.body().getResult()) {
-                        tagGroupItem.setType(1);
+                        tagGroupItem.setType(TagGroupType.GROUP);
                         if (tagGroupItem.getTagItems().size() > 0) {
                             filterItems.add(tagGroupItem);
                             for (TagItem tagItem : tagGroupItem.getTagItems()) {
@@ -242,7 +243,7 @@ public class BrandingActivity extends BaseActivity {
                     tagGroupItem.setId(tagGroupItem.getId() + 100);
                     // Type 2 marks the special group and type 1 the regular ones. setId runs
                     // before the loop, so an id of 3 becomes 103 and its items point at 103.
-                    tagGroupItem.setType(2);
+                    tagGroupItem.setType(TagGroupType.SPECIAL);
                     for (TagItem tagItem : tagGroupItem.getTagItems()) {
                         tagItem.setTagGroupId(tagGroupItem.getId());
                         tagItems.add(tagItem);

@@ -10,6 +10,7 @@ import androidx.multidex.MultiDexApplication;
 
 import com.zalbevik.app.helper.LocaleHelper;
 import com.zalbevik.app.network.NetworkUtil;
+import com.zalbevik.app.utils.AppConstants;
 import com.zalbevik.app.utils.DialogUtils;
 import com.zalbevik.app.utils.PreferenceUtil;
 
@@ -51,9 +52,9 @@ public class AppController extends MultiDexApplication {
         int mode = AppCompatDelegate.MODE_NIGHT_YES;
         final int darkTheme = new PreferenceUtil(this).getDarkTheme();
         // Stored theme setting: 1 = always dark, 2 = follow the system, anything else = light
-        if (darkTheme == 1) {
+        if (darkTheme == AppConstants.THEME_DARK) {
             mode = AppCompatDelegate.MODE_NIGHT_YES;
-        } else if (darkTheme == 2) {
+        } else if (darkTheme == AppConstants.THEME_SYSTEM) {
             switch (newConfig.uiMode & Configuration.UI_MODE_NIGHT_MASK) {
                 case Configuration.UI_MODE_NIGHT_YES:
                     mode = AppCompatDelegate.MODE_NIGHT_YES;

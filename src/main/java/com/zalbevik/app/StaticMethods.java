@@ -50,7 +50,7 @@ public class StaticMethods {
 
         // VibrationEffect exists only from API 26. Older versions fall back to the plain duration
         // call.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             vibrator.vibrate(VibrationEffect.createOneShot(vibratorMilliseconds, VibrationEffect.DEFAULT_AMPLITUDE));
         } else {
             vibrator.vibrate(vibratorMilliseconds);

@@ -61,13 +61,13 @@ public class StaticMethods {
     /**
      * Returns null when the context is null.
      */
-    public static GradientDrawable createDrawable(Context context, int color, int cornerRadius, int strokeWith,  int colorEdge){
+    public static GradientDrawable createDrawable(Context context, int color, int cornerRadius, int strokeWidth,  int colorEdge){
         if (context == null)
             return null;
         GradientDrawable drawable = new GradientDrawable();
         drawable.setCornerRadius(dpToPx(context, cornerRadius));
 
-        drawable.setStroke(dpToPx(context, strokeWith), getColor(context, colorEdge));
+        drawable.setStroke(dpToPx(context, strokeWidth), getColor(context, colorEdge));
         drawable.setColor(getColor(context, color));
 
         return drawable;
@@ -87,19 +87,19 @@ public class StaticMethods {
      * With a null context this still returns a drawable, with zero radius, stroke width and
      * colour.
      */
-    public static GradientDrawable createDrawable(Context context, int cornerRadius, int strokeWith, int colorEdge){
+    public static GradientDrawable createDrawable(Context context, int cornerRadius, int strokeWidth, int colorEdge){
         GradientDrawable drawable = new GradientDrawable();
         drawable.setCornerRadius(dpToPx(context, cornerRadius));
-        drawable.setStroke(dpToPx(context, strokeWith), getColor(context, colorEdge));
+        drawable.setStroke(dpToPx(context, strokeWidth), getColor(context, colorEdge));
 
         return drawable;
     }
 
-    public static GradientDrawable createDrawableFromDots(Context context, int cornerRadius, int strokeWith, int colorEdge){
+    public static GradientDrawable createDrawableFromDots(Context context, int cornerRadius, int strokeWidth, int colorEdge){
         GradientDrawable drawable = new GradientDrawable();
         drawable.setCornerRadius(dpToPx(context, cornerRadius));
         // The stroke is dashed, with dash width and gap both 2dp.
-        drawable.setStroke(dpToPx(context, strokeWith), getColor(context, colorEdge), dpToPx( context, 2), dpToPx( context, 2));
+        drawable.setStroke(dpToPx(context, strokeWidth), getColor(context, colorEdge), dpToPx( context, 2), dpToPx( context, 2));
 
         return drawable;
     }

@@ -19,6 +19,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.zalbevik.app.R;
 import com.zalbevik.app.activity.HomeActivity;
+import com.zalbevik.app.utils.AppConstants;
 
 /**
  * Shows a system notification for incoming messages and announces token refreshes through a local
@@ -65,14 +66,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(appContext);
 
-        // This id is fixed, so each new message replaces the previous notification instead of
-        // adding another one.
-        int NOTIFICATION_ID = 19759;
-
         // FLAG_IMMUTABLE exists only from API 23. FLAG_UPDATE_CURRENT makes the reused request
-        // code 102 carry the newest intent extras.
+        // code carry the newest intent extras.
         PendingIntent contentIntent =
-                PendingIntent.getActivity(appContext, 102, intent,
+                PendingIntent.getActivity(appContext, AppConstants.FCM_NOTIFICATION_RECIEVED, intent,
                         Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ?
                                 PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT :
                                 PendingIntent.FLAG_UPDATE_CURRENT);
@@ -91,7 +88,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 .setStyle(new NotificationCompat.BigTextStyle().bigText(message))
                 .setContentIntent(contentIntent)
                 .setVibrate(new long[]{100, 200, 500, 100, 500});
-        notificationManager.notify(NOTIFICATION_ID, builder.build());
+        // This id is fixed, so each new message replaces the previous notification instead of
+        // adding another one.
+        notificationManager.notify(AppConstants.NOTIFICATION_ID, builder.build());
     }
 
     @Override
@@ -100,7 +99,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Intent localIntent = new Intent();
         // Receivers must register for this exact action string. The new token itself is not put in
         // the intent.
-        localIntent.setAction("refresh_fms_token");
+        localIntent.setAction(AppConstants.REFRESH_FMS_TOKEN);
         localBroadcastManager.sendBroadcast(localIntent);
     }
 

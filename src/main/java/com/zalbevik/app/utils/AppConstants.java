@@ -16,7 +16,7 @@ public class AppConstants {
   public static final String RESTART_ACTIVITY = "zalbevik_restart";
   public static final String REFRESH_FMS_TOKEN = "refresh_fms_token";
 
-  public static final int NOTIFICATION_CHANNEL_ID = 19759;
+  public static final int NOTIFICATION_ID = 19759;
   public static final int FCM_NOTIFICATION_RECIEVED = 102;
 
   public static final String ACTION_LOGIN = "action_login";

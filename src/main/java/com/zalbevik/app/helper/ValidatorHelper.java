@@ -6,6 +6,7 @@ import android.widget.EditText;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.zalbevik.app.R;
+import com.zalbevik.app.utils.AppConstants;
 
 import java.util.regex.Pattern;
 
@@ -98,7 +99,7 @@ public class ValidatorHelper {
     public boolean isPasswordValid(EditText ed, TextInputLayout til) {
         if (!isTextFieldEmpty(ed)) {
             String value = ed.getText().toString();
-            if (value.length() >= 3) {
+            if (value.length() >= AppConstants.PASSWORD_MIN_LENGTH) {
                 til.setError(null);
                 return true;
             } else {

@@ -87,7 +87,7 @@ public class FeedbackActivity extends BaseToolBarActivity {
 
             if (!mPreference.isLoggedIn()) {
 
-                if (!helper.isTextFieldEmpty(binding.nameEt, binding.nameLayout)) {
+                if (!helper.isTextFieldFilled(binding.nameEt, binding.nameLayout)) {
                     return;
                 }
 
@@ -97,7 +97,7 @@ public class FeedbackActivity extends BaseToolBarActivity {
             }
 
 
-            if (!helper.isTextFieldEmpty(binding.messageEt, binding.messageLayout)) {
+            if (!helper.isTextFieldFilled(binding.messageEt, binding.messageLayout)) {
                 return;
             }
 

@@ -175,7 +175,7 @@ public class ForgotPasswordActivity extends BaseToolBarActivity {
 
             sendCode();
         } else if (step == 2) {
-            if (!validatorHelper.isTextFieldEmpty(binding.smsCodeEt, binding.codeLayout)) return;
+            if (!validatorHelper.isTextFieldFilled(binding.smsCodeEt, binding.codeLayout)) return;
 
             confirmCode();
         } else if (step == 3) {

@@ -101,8 +101,8 @@ public class UpdateProfileActivity extends BaseToolBarActivity implements AlertS
             startActivity(intent);
         });
         binding.submitButton.setOnClickListener(v -> {
-            if (!helper.isTextFieldEmpty(binding.nameEt, binding.nameLayout)) return;
-            if (!helper.isTextFieldEmpty(binding.lastnameEt, binding.lastnameLayout)) return;
+            if (!helper.isTextFieldFilled(binding.nameEt, binding.nameLayout)) return;
+            if (!helper.isTextFieldFilled(binding.lastnameEt, binding.lastnameLayout)) return;
             if (!helper.isEmailValid(binding.emailEt, binding.emailLayout, false)) return;
 
             // An empty avatar sends no file. Any other value is treated as a local path and

@@ -128,19 +128,19 @@ public class AddAddressBottomSheetFragment extends BottomSheetDialogFragment imp
         // The checks run in order and stop at the first failure, so at most one field is flagged
         // per tap.
         binding.submitButton.setOnClickListener(v -> {
-            if (!helper.isTextFieldEmpty(binding.phoneNumberEt, binding.phoneLayout))
+            if (!helper.isTextFieldFilled(binding.phoneNumberEt, binding.phoneLayout))
                 return;
 
             if (!helper.isValidPhone(binding.phoneNumberEt, binding.phoneLayout))
                 return;
 
-            if (!helper.isTextFieldEmpty(binding.fullNameEt, binding.fullNameLayout))
+            if (!helper.isTextFieldFilled(binding.fullNameEt, binding.fullNameLayout))
                 return;
 
             if (!helper.isEmailValid(binding.emailEt, binding.emailLayout, false))
                 return;
 
-            if (!helper.isTextFieldEmpty(binding.addressEt, binding.addressLayout))
+            if (!helper.isTextFieldFilled(binding.addressEt, binding.addressLayout))
                 return;
 
             // A city id of 0 counts as no city chosen.

@@ -35,15 +35,15 @@ public class ValidatorHelper {
         }
     }
 
-    public boolean isTextFieldEmpty(EditText ed, TextInputLayout til) {
-        return isTextFieldEmpty(ed, til, mContext.getString(R.string.msg_fill_empty_fields));
+    public boolean isTextFieldFilled(EditText ed, TextInputLayout til) {
+        return isTextFieldFilled(ed, til, mContext.getString(R.string.msg_fill_empty_fields));
     }
 
     /**
-     * Returns true when the field is filled, despite the name. When it returns false, it shows the
-     * message and moves focus to the field.
+     * Returns true when the field is filled. When it returns false, it shows the message and moves
+     * focus to the field.
      */
-    public boolean isTextFieldEmpty(EditText ed, TextInputLayout til, String msg) {
+    public boolean isTextFieldFilled(EditText ed, TextInputLayout til, String msg) {
         if (isTextFieldEmpty(ed)) {
             ed.requestFocus();
             til.setError(msg);

@@ -48,12 +48,12 @@ public class ValidatorHelperTest {
 
     @Test
     public void filledMeansNotBlankUnlessTheFieldIsGone() {
-        assertFalse(helper.isTextFieldEmpty(field("   "), layout));
+        assertFalse(helper.isTextFieldFilled(field("   "), layout));
         assertEquals(context.getString(R.string.msg_fill_empty_fields), error());
         EditText gone = field("");
         gone.setVisibility(View.GONE);
-        assertTrue(helper.isTextFieldEmpty(gone, layout));
-        assertTrue(helper.isTextFieldEmpty(field("Aman"), layout));
+        assertTrue(helper.isTextFieldFilled(gone, layout));
+        assertTrue(helper.isTextFieldFilled(field("Aman"), layout));
         assertNull(error());
     }
 

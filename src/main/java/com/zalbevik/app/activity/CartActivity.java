@@ -130,7 +130,7 @@ public class CartActivity extends BaseToolBarActivity {
             } else if (mPreference.isLoggedIn()) {
                 // The static field exposes this instance. setOrderErrorList is public so order
                 // errors can be pushed into the adapter.
-                StaticVariables.globalCardActivity = this;
+                StaticVariables.globalCartActivity = this;
                 Intent intent = new Intent(CartActivity.this, CheckOutActivity.class);
                 intent.putExtra("sumPrice", sumPrice);
                 startActivity(intent);

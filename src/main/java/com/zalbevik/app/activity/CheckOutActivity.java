@@ -419,11 +419,11 @@ public class CheckOutActivity extends BaseToolBarActivity implements ReturnBundl
                         // shown.
                         if (response.code() == 201) {
                             mDbViewModel.clearCartItems();
-                            if (StaticVariables.globalCardFragment != null) {
-                                StaticVariables.globalCardFragment.setOrderErrorList(null);
+                            if (StaticVariables.globalCartFragment != null) {
+                                StaticVariables.globalCartFragment.setOrderErrorList(null);
                             }
-                            if (StaticVariables.globalCardActivity != null) {
-                                StaticVariables.globalCardActivity.setOrderErrorList(null);
+                            if (StaticVariables.globalCartActivity != null) {
+                                StaticVariables.globalCartActivity.setOrderErrorList(null);
                             }
 
                             Intent intent = new Intent(CheckOutActivity.this, MessageActivity.class);
@@ -432,16 +432,16 @@ public class CheckOutActivity extends BaseToolBarActivity implements ReturnBundl
                             startActivity(intent);
                             onBackPressed();
                         } else if (response.code() == 222) {
-                            if (StaticVariables.globalCardFragment != null){
+                            if (StaticVariables.globalCartFragment != null){
                                 Gson gson = new GsonBuilder().create();
                                 OrdersErrorModel ordersErrorModel = gson.fromJson(responseString, OrdersErrorModel.class);
-                                StaticVariables.globalCardFragment.setOrderErrorList(ordersErrorModel);
+                                StaticVariables.globalCartFragment.setOrderErrorList(ordersErrorModel);
                                 onBackPressed();
                             }
-                            if (StaticVariables.globalCardActivity != null){
+                            if (StaticVariables.globalCartActivity != null){
                                 Gson gson = new GsonBuilder().create();
                                 OrdersErrorModel ordersErrorModel = gson.fromJson(responseString, OrdersErrorModel.class);
-                                StaticVariables.globalCardActivity.setOrderErrorList(ordersErrorModel);
+                                StaticVariables.globalCartActivity.setOrderErrorList(ordersErrorModel);
                                 onBackPressed();
                             }
                         }else {

@@ -169,7 +169,7 @@ public class CartFragment extends ParentFragment {
                 if (mBaseActivity.mPreference.isLoggedIn()) {
                     // This fragment is stored in a static field before checkout starts.
                     // setOrderErrorList is its public entry for order errors.
-                    StaticVariables.globalCardFragment = this;
+                    StaticVariables.globalCartFragment = this;
 
                     Intent intent = new Intent(mBaseActivity, CheckOutActivity.class);
                     intent.putExtra("sumPrice", sumPrice);

@@ -21,8 +21,8 @@ public class StaticVariables {
 
     public static OrderDetailActivity globalDetailActivity;
     public static OrdersActivity globalOrderActivity;
-    public static CartActivity globalCardActivity;
+    public static CartActivity globalCartActivity;
     public static LoginActivity globalLoginActivity;
-    public static CartFragment globalCardFragment;
+    public static CartFragment globalCartFragment;
     public static ProfileFragment globalProfileFragment;
 }

@@ -209,8 +209,8 @@ public class DbRepository {
                 .subscribeOn(Schedulers.io())
                 .subscribe();
     }
-    public void deleteCartItem(int itemId,int selected_attribute_id) {
-        Completable.fromAction(() -> cartItemDao.delete(itemId,selected_attribute_id))
+    public void deleteCartItem(int itemId,int selectedAttributeId) {
+        Completable.fromAction(() -> cartItemDao.delete(itemId,selectedAttributeId))
                 .subscribeOn(Schedulers.io())
                 .subscribe();
 

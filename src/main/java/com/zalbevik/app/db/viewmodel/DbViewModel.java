@@ -46,16 +46,16 @@ public class DbViewModel extends AndroidViewModel {
      * Overload of insert(Category) for Brand. Java picks the overload from the argument's static
      * type.
      */
-    public void insert(Brand category) {
-        mRep.insertBrand(category);
+    public void insert(Brand brand) {
+        mRep.insertBrand(brand);
     }
 
-    public void insertBrands(List<Brand> categories) {
-        mRep.insertBrands(categories);
+    public void insertBrands(List<Brand> brands) {
+        mRep.insertBrands(brands);
     }
 
-    public void insertSliders(List<Slider> categories) {
-        mRep.insertSliders(categories);
+    public void insertSliders(List<Slider> sliders) {
+        mRep.insertSliders(sliders);
     }
 
     public void deleteAllCategories() {

@@ -35,10 +35,8 @@ class UserSyncCallback implements Callback<ObjectResponse<User>> {
         // dismissed.
         if (response.body() == null) return;
         if (response.body().statusSuccess()) {
-            final Calendar calendar = Calendar.getInstance();
-            final User user = response.body().getResult();
             // The sync date is the current time in epoch milliseconds.
-            baseActivity.mPreference.setSyncDate(calendar.getTimeInMillis());
+            baseActivity.mPreference.setSyncDate(Calendar.getInstance().getTimeInMillis());
         } else {
             DialogUtils.showToast(baseActivity, baseActivity.getString(R.string.can_not_get_data));
             // An error status shows a toast and then logs the user out.

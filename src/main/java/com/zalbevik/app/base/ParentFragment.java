@@ -93,8 +93,7 @@ public abstract class ParentFragment extends Fragment implements BaseListener {
                              String tag, FragmentManager fragmentManager,
                              int enter, int exit, int popEnter, int popExit) {
         try {
-            FragmentManager fm = fragmentManager;
-            FragmentTransaction ft = fm.beginTransaction();
+            FragmentTransaction ft = fragmentManager.beginTransaction();
             ft.setCustomAnimations(enter, exit, popEnter, popExit);
             // Adds on top rather than replacing, so the previous fragment stays underneath.
             // BaseActivity.pushFragment replaces instead.

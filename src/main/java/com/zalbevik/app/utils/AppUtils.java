@@ -59,16 +59,16 @@ public class AppUtils {
    * cannot be parsed is returned unchanged.
    */
   public static String getFormattedDate(String dateString) {
-    SimpleDateFormat displayFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault());
-    SimpleDateFormat parseFormat = new SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.getDefault());
+    SimpleDateFormat parseFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault());
+    SimpleDateFormat displayFormat = new SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.getDefault());
     Date date;
     try {
-      date = displayFormat.parse(dateString);
+      date = parseFormat.parse(dateString);
       if (date == null) return dateString;
     } catch (ParseException e) {
       return dateString;
     }
-    return parseFormat.format(date);
+    return displayFormat.format(date);
   }
 
   public static void showNoNetworkSnackbar(Context context, View view) {

@@ -347,9 +347,8 @@ public class AppUtils {
     int width = Math.round(ratio * realImage.getWidth());
     int height = Math.round(ratio * realImage.getHeight());
 
-    Bitmap newBitmap = Bitmap.createScaledBitmap(realImage, width,
+    return Bitmap.createScaledBitmap(realImage, width,
             height, filter);
-    return newBitmap;
   }
 
   /**

@@ -67,8 +67,8 @@ public class AnimUtils {
     view.startAnimation(rotate);
   }
 
-  public static void zoomIn(Context mContext, ImageView imageView) {
-    Animation animation = AnimationUtils.loadAnimation(mContext, R.anim.zoom_in);
+  public static void zoomIn(Context context, ImageView imageView) {
+    Animation animation = AnimationUtils.loadAnimation(context, R.anim.zoom_in);
     imageView.startAnimation(animation);
   }
 

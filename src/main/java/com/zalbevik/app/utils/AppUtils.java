@@ -101,17 +101,17 @@ public class AppUtils {
   }
 
   /**
-   * mContext must be a BaseActivity, otherwise the cast throws ClassCastException. On API 30 and
+   * context must be a BaseActivity, otherwise the cast throws ClassCastException. On API 30 and
    * above, system bar insets are subtracted from the window width.
    */
-  public static int getPxWidth(Context mContext) {
+  public static int getPxWidth(Context context) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-      WindowMetrics metrics = ((BaseActivity) mContext).getWindowManager().getCurrentWindowMetrics();
+      WindowMetrics metrics = ((BaseActivity) context).getWindowManager().getCurrentWindowMetrics();
       Insets insets = metrics.getWindowInsets().getInsetsIgnoringVisibility(WindowInsets.Type.systemBars());
       return metrics.getBounds().width() - insets.left - insets.right;
     } else {
       DisplayMetrics displayMetrics = new DisplayMetrics();
-      ((BaseActivity) mContext).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+      ((BaseActivity) context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
       return displayMetrics.widthPixels;
     }
   }

@@ -1,6 +1,5 @@
 package com.zalbevik.app.utils;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -38,8 +37,7 @@ public class Utility {
             Activity activity = (Activity) context;
             if (activity.isFinishing())
                 return;
-            @SuppressLint("WrongConstant")
-            InputMethodManager imm = (InputMethodManager) context.getApplicationContext().getSystemService("input_method");
+            InputMethodManager imm = (InputMethodManager) context.getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imm != null)
                 imm.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
         }

@@ -32,7 +32,7 @@ public class DialogUtils {
         Toast toast = Toast.makeText(context, str, Toast.LENGTH_SHORT);
         // From API 30 a text toast has no custom view and getView() returns null, so centring and
         // text styling are applied only on older versions.
-        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.R) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.getView().setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
             // Assumes the platform toast layout: a LinearLayout whose first child is the message
@@ -40,10 +40,9 @@ public class DialogUtils {
             LinearLayout linearLayout = (LinearLayout) toast.getView();
             TextView messageTextView = (TextView) linearLayout.getChildAt(0);
             messageTextView.setGravity(Gravity.CENTER_HORIZONTAL);
-            int DP = 4;
             // Adds 4 dp of extra line spacing, converted to pixels for the screen density, plus a
             // 1.1 line-height multiplier.
-            messageTextView.setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, DP, context.getResources().getDisplayMetrics()), 1.1f);
+            messageTextView.setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, context.getResources().getDisplayMetrics()), 1.1f);
         }
         toast.show();
     }

@@ -33,8 +33,8 @@ public class CustomAdapter extends ArrayAdapter<CustomItem> {
         }
         CustomItem currentItem = getItem(position);
 
-        ImageView mImage = convertView.findViewById(R.id.country_image);
-        TextView mFlag = convertView.findViewById(R.id.country_code);
+        ImageView flagImage = convertView.findViewById(R.id.country_image);
+        TextView codeText = convertView.findViewById(R.id.country_code);
 
         // With a null item, a recycled view keeps the previous row's image and text.
         if(currentItem != null) {
@@ -49,9 +49,9 @@ public class CustomAdapter extends ArrayAdapter<CustomItem> {
                 .load(imageUrl)
                 .placeholder(R.drawable.placeholder)
                 .error(R.drawable.placeholder)
-                .into(mImage);
+                .into(flagImage);
 
-            mFlag.setText(currentItem.getCountryCode());
+            codeText.setText(currentItem.getCountryCode());
         }
 
         return convertView;
@@ -64,9 +64,9 @@ public class CustomAdapter extends ArrayAdapter<CustomItem> {
         }
         CustomItem currentItem = getItem(position);
 
-        ImageView mImage = convertView.findViewById(R.id.country_image);
-        TextView mFlag = convertView.findViewById(R.id.country_code);
-        TextView mName = convertView.findViewById(R.id.country_name);
+        ImageView flagImage = convertView.findViewById(R.id.country_image);
+        TextView codeText = convertView.findViewById(R.id.country_code);
+        TextView nameText = convertView.findViewById(R.id.country_name);
 
         if(currentItem != null) {
             String imageUrl = "https://store.example" + currentItem.getCountryImage();
@@ -76,10 +76,10 @@ public class CustomAdapter extends ArrayAdapter<CustomItem> {
                 .load(imageUrl)
                 .placeholder(R.drawable.placeholder)
                 .error(R.drawable.placeholder)
-                .into(mImage);
+                .into(flagImage);
 
-            mFlag.setText(currentItem.getCountryCode());
-            mName.setText(currentItem.getCountryName());
+            codeText.setText(currentItem.getCountryCode());
+            nameText.setText(currentItem.getCountryName());
         }
         return convertView;
     }

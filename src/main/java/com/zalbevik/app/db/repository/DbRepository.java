@@ -169,8 +169,8 @@ public class DbRepository {
                 .subscribe();
     }
 
-    public Single<List<TagGroupTagItem>> getTagGroups(int filter) {
-        return tagGroupItemDao.getTagGroups(filter);
+    public Single<List<TagGroupTagItem>> getTagGroups(int type) {
+        return tagGroupItemDao.getTagGroups(type);
     }
 
     public void insertTagItems(List<TagItem> tags) {

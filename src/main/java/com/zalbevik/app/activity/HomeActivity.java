@@ -40,6 +40,7 @@ import com.zalbevik.app.fragment.HomeFragment;
 import com.zalbevik.app.helper.LocaleHelper;
 import com.zalbevik.app.model.general.Category;
 import com.zalbevik.app.receivers.LanguageChangeReceiver;
+import com.zalbevik.app.utils.AppConstants;
 import com.zalbevik.app.utils.DialogUtils;
 
 import io.reactivex.SingleObserver;
@@ -134,7 +135,7 @@ public class HomeActivity extends BaseToolBarActivity implements MainTabSelector
                 checkFirebaseToken();
             }
         };
-        LocalBroadcastManager.getInstance(this).registerReceiver(tokenRefreshReceiver, new IntentFilter("refresh_fms_token"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(tokenRefreshReceiver, new IntentFilter(AppConstants.REFRESH_FMS_TOKEN));
 
 
         // Starts with empty lists that the category query fills. The category id is passed as a

@@ -164,15 +164,15 @@ public class WebActivity extends BaseToolBarActivity {
      * response with a body moves on. A null body leaves the sheet unchanged, and a network failure
      * marks the payment failed.
      */
-    public void getBank(final int orderId) {
-        NetworkUtil.enqueueCall(mApis.getPaymentBank(orderId), new Callback<BankResponse>() {
+    public void getBank(final int orderid) {
+        NetworkUtil.enqueueCall(mApis.getPaymentBank(orderid), new Callback<BankResponse>() {
             @Override
             public void onResponse(Call<BankResponse> call, Response<BankResponse> response) {
                 // Responses that arrive after the activity is destroyed are dropped.
                 if (!isDestroyed()) {
                     if (response.body() != null) {
                         if (response.code() == 200) {
-                            checkPayment(orderId, response.body().getData().getBank());
+                            checkPayment(orderid, response.body().getData().getBank());
                         } else {
                             bottomSheetPaymentResult.payFailed(getString(R.string.paymant_failed));
                         }
